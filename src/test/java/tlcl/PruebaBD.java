@@ -1,0 +1,62 @@
+package tlcl;
+
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+
+import tlcl.gestionaccesodatos.TLCLControlServicio;
+import tlcl.gestionaccesodatos.TLCLControlServicioBatch;
+
+/**
+ * Base of the tests on the database: every table is emptied before each test, and cs is a batch
+ * control on the in-memory test database (the build points the data sources at it).
+ */
+public abstract class PruebaBD {
+
+	protected TLCLControlServicioBatch cs;
+
+	@BeforeEach
+	void abrir() throws Exception {
+		try (Connection con = TLCLControlServicio.abrirConexion("CashLatam"); Statement st = con.createStatement()) {
+			List<String> tablas = new ArrayList<String>();
+			try (ResultSet rs = st.executeQuery("SELECT TABLE_SCHEMA, TABLE_NAME FROM INFORMATION_SCHEMA.TABLES"
+					+ " WHERE TABLE_SCHEMA IN ('TLCL', 'TLNE', 'BDST')")) {
+				while (rs.next()) {
+					tablas.add(rs.getString(1) + "." + rs.getString(2));
+				}
+			}
+			for (String t : tablas) {
+				st.execute("DELETE FROM " + t);
+			}
+		}
+		cs = new TLCLControlServicioBatch();
+		cs.crearConexionBD("CashLatam", false);
+	}
+
+	@AfterEach
+	void cerrar() throws Exception {
+		cs.eliminarConexionBD();
+	}
+
+	/** Runs SQL on the test database with a connection of its own, committed. */
+	protected static void sql(String... sentencias) throws Exception {
+		try (Connection con = TLCLControlServicio.abrirConexion("CashLatam"); Statement st = con.createStatement()) {
+			for (String s : sentencias) {
+				st.execute(s);
+			}
+		}
+	}
+
+	/** The first column of the first row of a query, or null. */
+	protected static Object valor(String consulta) throws Exception {
+		try (Connection con = TLCLControlServicio.abrirConexion("CashLatam"); Statement st = con.createStatement();
+				ResultSet rs = st.executeQuery(consulta)) {
+			return rs.next() ? rs.getObject(1) : null;
+		}
+	}
+}
