@@ -47,10 +47,9 @@ public class TLCLSvDestinatariosCorreo extends Servicio {
 			Trace.trace(64, "", new StringBuffer("TLCLSvDestinatariosCorreo: se ejecuta la query siguiente:\n").append(query).toString());			
 			stm = conn.createStatement();
 
-			// The statement from createStatement is replaced here; the query text is then passed
-			// again to executeQuery.
+			// The statement from createStatement is replaced here by the prepared one.
 			stm = conn.prepareStatement(query);
-			rs = stm.executeQuery(query);
+			rs = ((java.sql.PreparedStatement) stm).executeQuery();
 			
 	
 			//Comprobamos si la consulta a la BD es = null
