@@ -54,6 +54,27 @@ public abstract class TLCLClaseInformacion implements Cloneable {
 	}
 
 	/**
+	 * The row by its attributes: Class{attribute=value, ...}.
+	 */
+	public String toString() {
+		StringBuffer sb = new StringBuffer(getClass().getSimpleName()).append('{');
+		Vector nombres = getVAtributos();
+		for (int i = 0; i < nombres.size(); i++) {
+			String nombre = String.valueOf(nombres.elementAt(i));
+			if (i > 0) {
+				sb.append(", ");
+			}
+			sb.append(nombre).append('=');
+			try {
+				sb.append(getClass().getField(nombre).get(this));
+			} catch (ReflectiveOperationException e) {
+				sb.append('?');
+			}
+		}
+		return sb.append('}').toString();
+	}
+
+	/**
 	 * An independent copy of the row: the fields are copied, the attribute list is not shared.
 	 */
 	public Object clone() {

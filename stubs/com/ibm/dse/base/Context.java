@@ -175,7 +175,8 @@ public class Context {
 
 	/**
 	 * Reader of one element definition: name, name=value, name{elements} (keyed collection) or
-	 * name[elements] (list whose rows have those fields), elements separated by commas.
+	 * name[elements] (list whose rows have those fields), elements separated by commas; a field's
+	 * name may carry the type of its value as name:Type.
 	 */
 	private static class Definicion {
 
@@ -221,6 +222,10 @@ public class Context {
 				return new IndexedCollection(nombre, fila);
 			}
 			DataElement campo = new DataElement(nombre);
+			if (nombre.indexOf(':') > 0) {
+				campo.setName(nombre.substring(0, nombre.indexOf(':')).trim());
+				campo.setTipo(nombre.substring(nombre.indexOf(':') + 1).trim());
+			}
 			if (c == '=') {
 				pos++;
 				int v = pos;

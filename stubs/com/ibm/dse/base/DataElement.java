@@ -14,6 +14,7 @@ public class DataElement {
 
 	private String name;
 	private Object value;
+	private String tipo;
 
 	public DataElement() {
 	}
@@ -38,10 +39,20 @@ public class DataElement {
 		this.value = value;
 	}
 
-	/** A new instance as defined: the same name and the initial value of the definition. */
+	/** The type that the definition declares for the value ("Integer", a class name...), or null. */
+	public String getTipo() {
+		return tipo;
+	}
+
+	public void setTipo(String tipo) {
+		this.tipo = tipo;
+	}
+
+	/** A new instance as defined: the same name, type and initial value of the definition. */
 	public DataElement nuevaInstancia() {
 		DataElement copia = new DataElement(name);
 		copia.value = value;
+		copia.tipo = tipo;
 		return copia;
 	}
 

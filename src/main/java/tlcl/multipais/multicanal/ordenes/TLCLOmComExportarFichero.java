@@ -48,6 +48,7 @@ public class TLCLOmComExportarFichero extends TLCLOperacionMulticanal {
 			// input field fails before any transaction exists.
 			vEntrada = leerEntrada();
 			servicio.setControlServicio(getControlServicioCash(false));
+			servicio.setRutaCompletaSv((String) getValueAt("entrada.ruta"));
 			cargarDatos(servicio.execute(vEntrada));
 			vEntrada.removeAllElements();
 			// Commit only after cargarDatos succeeds; any exception raised up to here takes a
@@ -93,7 +94,8 @@ public class TLCLOmComExportarFichero extends TLCLOperacionMulticanal {
 
 	/**
 	 * Element order is positional and must match what TLCLSvExportarFicheros reads: codCliente,
-	 * claseOrden, idOrden, ruta, nombreFichero, divisa, sBancoHost, usuario.
+	 * claseOrden, idOrden, nombreFichero, pais, datosAdicionales (never null), tieneSubdetalle,
+	 * the session id, usuario. The directory (ruta) is handed to the service in execute().
 	 */
 	public Vector leerEntrada() throws Exception {
 		Vector vEntrada = new Vector();
@@ -104,19 +106,18 @@ public class TLCLOmComExportarFichero extends TLCLOperacionMulticanal {
 		String codCliente = (String) dcDatosEntrada.getValueAt("codCliente");
 		String claseOrden = (String) dcDatosEntrada.getValueAt("claseOrden");
 		String idOrden = (String) dcDatosEntrada.getValueAt("idOrden");
-		String ruta = (String) dcDatosEntrada.getValueAt("ruta");
 		String nombreFichero = (String) dcDatosEntrada.getValueAt("nombreFichero");
-		String divisa = (String) dcDatosEntrada.getValueAt("divisa");
-		String sBancoHost = (String) dcDatosEntrada.getValueAt("sBancoHost");
+		Vector datosAdicionales = (Vector) dcDatosEntrada.getValueAt("datosAdicionales");
 		String usuario = (String) dcDatosEntrada.getValueAt("usuario");
 		
 		vEntrada.addElement(codCliente);
 		vEntrada.addElement(claseOrden);
 		vEntrada.addElement(idOrden);
-		vEntrada.addElement(ruta);
 		vEntrada.addElement(nombreFichero);
-		vEntrada.addElement(divisa);
-		vEntrada.addElement(sBancoHost);
+		vEntrada.addElement(dcDatosEntrada.getValueAt("pais"));
+		vEntrada.addElement(datosAdicionales == null ? new Vector() : datosAdicionales);
+		vEntrada.addElement(dcDatosEntrada.getValueAt("tieneSubdetalle"));
+		vEntrada.addElement(getIdSession());
 		vEntrada.addElement(usuario);
 		
 		return vEntrada;
