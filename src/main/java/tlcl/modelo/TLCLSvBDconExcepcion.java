@@ -364,21 +364,30 @@ public abstract class TLCLSvBDconExcepcion {
 	/**
 	 * UPDATE with the given SET text and condition.
 	 *
-	 * @return "OK" and the number of rows updated
+	 * @return a vector with "OK"
 	 */
 	public Vector modificarConCondicion(String condicion, String modificacion) throws BbvaARQException {
+		actualizarConCondicion(condicion, modificacion);
+		return respuesta("OK", null);
+	}
+
+	/**
+	 * UPDATE with the given SET text and condition.
+	 *
+	 * @return "OK" and the number of rows updated
+	 */
+	public Vector modificarConCondicionConInfo(String condicion, String modificacion) throws BbvaARQException {
+		return respuesta("OK", Integer.valueOf(actualizarConCondicion(condicion, modificacion)));
+	}
+
+	private int actualizarConCondicion(String condicion, String modificacion) throws BbvaARQException {
 		StringBuffer sql = new StringBuffer("UPDATE ").append(destino()[0]).append(" SET ").append(modificacion);
 		anadirClausula(sql, " WHERE ", condicion);
 		try {
-			return respuesta("OK", Integer.valueOf(ejecutar(sql.toString(), null)));
+			return ejecutar(sql.toString(), null);
 		} catch (SQLException e) {
 			throw fallo("modificarConCondicion", sql, e);
 		}
-	}
-
-	/** The same as modificarConCondicion. */
-	public Vector modificarConCondicionConInfo(String condicion, String modificacion) throws BbvaARQException {
-		return modificarConCondicion(condicion, modificacion);
 	}
 
 	/**

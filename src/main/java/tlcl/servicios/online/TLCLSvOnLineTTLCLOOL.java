@@ -72,7 +72,7 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 3);
 
         actualizar.setControlServicio(getControlServicio());
-        Vector vRespuesta = actualizar.actualizar_ve((Vector) vDatos
+        Vector vRespuesta = actualizar.actualizar_ar((Vector) vDatos
                 .elementAt(2), vDatos.elementAt(3).toString());
         return vRespuesta;
     }

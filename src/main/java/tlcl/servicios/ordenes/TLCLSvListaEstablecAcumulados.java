@@ -110,9 +110,7 @@ public class TLCLSvListaEstablecAcumulados extends TLCLSvServicioGenerico
             String sClienteCash                                             = (String)vDatos.get(0);   
             String sClaseOrden                                              = (String)vDatos.get(1); 
             String sComercio                                                = (String)vDatos.get(2); 
-            // Here the establishment is taken from slot 9, the same slot later read as the user,
-            // while slot 3 is not read.
-            String sEstablecimiento                                         = (String)vDatos.get(9); 
+            String sEstablecimiento                                         = (String)vDatos.get(3); 
             String sContrato                                                = (String)vDatos.get(4); 
             
             String sFechaDesde="";

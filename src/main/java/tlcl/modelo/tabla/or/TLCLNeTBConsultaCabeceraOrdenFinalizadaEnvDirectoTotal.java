@@ -88,8 +88,6 @@ public class TLCLNeTBConsultaCabeceraOrdenFinalizadaEnvDirectoTotal extends TLCL
 		Texto("TTLBHCAB.DES_NOMFICHE", false);
 		Largo("TTLBHCAB.QNU_NUMITEM", false);
 		Texto("TTLBHCAB.DES_PATH", false);
-		Texto("TTLBHCAB.DES_PATHHTML", false);
-		Texto("TTLBHCAB.DES_FXMLHTML", false);
 		
 		Entero("TTLBHCOR.COD_CABECORI", false);
 		Texto("TTLBHCOR.COD_CDNITR", false);

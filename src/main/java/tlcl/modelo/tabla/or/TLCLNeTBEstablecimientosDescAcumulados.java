@@ -77,7 +77,6 @@ public void formatoTabla(){
 	DecimalGrande("IMP_COMOTDEB", false);   // Importe de Comisión de Débito en Otras Provisión
 	DecimalGrande("IMP_COMOTPRO", false);   // Importe de Comisión de Provisión en Otras Provisión
 	Texto("TTLCLETB.DES_ESTBLTO", false);
-	Texto("TTLCLETB.COD_CNTRAT", true);
 	Texto("TTLCLETB.DES_ALESTBTO", false);
 	Fecha("TTLCLEAC.AUD_FMODIFIC", false);
 	Texto("TTLCLEAC.AUD_USUARIO", false);

@@ -326,6 +326,7 @@ public class TLCLNeTBPosicionContratoPagos extends TLCLSvBDconExcepcion {
       	this.sFiltro = "COD_CLIECASH = '" + escaparLiteral(tLCLNeInfPosicionCotratoPagos.codCliente.trim()) + "'";
 		this.sFiltro += " AND COD_CLASEORD ='" + escaparLiteral(tLCLNeInfPosicionCotratoPagos.clasOrden.trim()) + "'";
 		this.sFiltro += " AND DES_ASUNACCE = '" + escaparLiteral(tLCLNeInfPosicionCotratoPagos.codContrato.trim()) + "'";
+		sOrden = "QNU_MOVIMIEN";
   
       	vConsulta = this.obtenerDatos();
 
@@ -335,7 +336,7 @@ public class TLCLNeTBPosicionContratoPagos extends TLCLSvBDconExcepcion {
 		}
 		else{
 			
-			 // The last element is used, so the result relies on the row order of the base query.
+			 // Sorting by QNU_MOVIMIEN makes the last element the highest movement number.
 			 tLCLNeInfPosicionCotratoPagos = (TLCLNeInfPosicionCotratoPagos) vConsulta.lastElement();
 			 vRespuesta.add(Integer.toString(tLCLNeInfPosicionCotratoPagos.incremental + 1));
 		}

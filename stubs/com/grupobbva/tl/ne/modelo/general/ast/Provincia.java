@@ -5,10 +5,9 @@
  */
 package com.grupobbva.tl.ne.modelo.general.ast;
 
+import com.grupobbva.tl.ne.modelo.general.usuarioempresa.ServicioAsuntoUsuarioEmpresa;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Properties;
@@ -20,8 +19,6 @@ import java.util.Vector;
  */
 public class Provincia {
 
-	/** Data file in the classpath. */
-	public static final String FICHERO = "usuarios-empresa.properties";
 
 	private int codProvincia;
 	private String desProvincia;
@@ -32,16 +29,7 @@ public class Provincia {
 
 	/** The provinces of the country, by code. */
 	public static Vector consultarPorPais(int codPais) throws IOException {
-		Properties p = new Properties();
-		InputStream in = Provincia.class.getClassLoader().getResourceAsStream(FICHERO);
-		if (in == null) {
-			throw new IOException("No se encuentra " + FICHERO);
-		}
-		try {
-			p.load(new InputStreamReader(in, StandardCharsets.UTF_8));
-		} finally {
-			in.close();
-		}
+		Properties p = ServicioAsuntoUsuarioEmpresa.leer();
 		String prefijo = "provincia." + codPais + ".";
 		TreeMap<Integer, Provincia> provincias = new TreeMap<Integer, Provincia>();
 		for (Iterator it = p.entrySet().iterator(); it.hasNext();) {

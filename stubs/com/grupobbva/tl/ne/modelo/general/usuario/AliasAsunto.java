@@ -5,10 +5,9 @@
  */
 package com.grupobbva.tl.ne.modelo.general.usuario;
 
+import com.grupobbva.tl.ne.modelo.general.usuarioempresa.ServicioAsuntoUsuarioEmpresa;
+
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 
 /**
@@ -16,8 +15,6 @@ import java.util.Properties;
  */
 public class AliasAsunto {
 
-	/** Data file in the classpath. */
-	public static final String FICHERO = "usuarios-empresa.properties";
 
 	private String sAlias;
 
@@ -30,16 +27,7 @@ public class AliasAsunto {
 		if (empresa == null || usuario == null || asunto == null) {
 			return alias;
 		}
-		Properties p = new Properties();
-		InputStream in = AliasAsunto.class.getClassLoader().getResourceAsStream(FICHERO);
-		if (in == null) {
-			throw new IOException("No se encuentra " + FICHERO);
-		}
-		try {
-			p.load(new InputStreamReader(in, StandardCharsets.UTF_8));
-		} finally {
-			in.close();
-		}
+		Properties p = ServicioAsuntoUsuarioEmpresa.leer();
 		String valor = p.getProperty("alias." + empresa.trim() + "." + usuario.trim() + "." + banco + "." + asunto.trim());
 		alias.sAlias = valor == null ? null : valor.trim();
 		return alias;

@@ -83,7 +83,8 @@ public class ServicioAsuntoUsuarioEmpresa {
 		return texto.trim().length() == 0 ? 0 : Integer.parseInt(texto.trim());
 	}
 
-	private static Properties leer() throws IOException {
+	/** The data file of the sign-in catalogue, read anew (AliasAsunto and Provincia read it too). */
+	public static Properties leer() throws IOException {
 		Properties p = new Properties();
 		InputStream in = ServicioAsuntoUsuarioEmpresa.class.getClassLoader().getResourceAsStream(FICHERO);
 		if (in == null) {

@@ -1,0 +1,37 @@
+package tlcl.multipais.multicanal.comun;
+
+import com.ibm.dse.base.Context;
+import com.ibm.dse.base.DSEObjectNotFoundException;
+import com.ibm.dse.base.IndexedCollection;
+import com.ibm.dse.base.KeyedCollection;
+
+/** The session of the comun tests, and the reading of a list of salida. */
+final class Datos {
+
+	private Datos() {
+	}
+
+	static Context sesion() throws Exception {
+		Context sesion = new Context("sesion");
+		sesion.setValueAt("s_Banco", "0074");
+		sesion.setValueAt("s_cod_bancoint", "74");
+		sesion.setValueAt("s_cod_logon", "EMPRESA01");
+		sesion.setValueAt("s_cod_usuario", "USUARIO01");
+		sesion.setValueAt("s_ref_externa", "CLI01");
+		sesion.setValueAt("s_cod_buzon", "0074EMPRESA01P001");
+		return sesion;
+	}
+
+	/** The values of the given fields of each row of a list, "a|b" per row, rows comma-separated. */
+	static String filas(IndexedCollection lista, String... campos) throws DSEObjectNotFoundException {
+		StringBuffer sb = new StringBuffer();
+		for (int i = 0; i < lista.size(); i++) {
+			KeyedCollection fila = (KeyedCollection) lista.getElementAt(i);
+			sb.append(i > 0 ? "," : "");
+			for (int j = 0; j < campos.length; j++) {
+				sb.append(j > 0 ? "|" : "").append(fila.getValueAt(campos[j]));
+			}
+		}
+		return sb.toString();
+	}
+}
