@@ -9,6 +9,8 @@ import java.util.List;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 
+import com.ibm.dse.base.Context;
+
 import tlcl.gestionaccesodatos.TLCLControlServicio;
 import tlcl.gestionaccesodatos.TLCLControlServicioBatch;
 
@@ -41,6 +43,17 @@ public abstract class PruebaBD {
 	@AfterEach
 	void cerrar() throws Exception {
 		cs.eliminarConexionBD();
+	}
+
+	/** The session of USUARIO01 of EMPRESA01, whose cash client is CLI01, at bank 0074 (74). */
+	public static Context sesion() throws Exception {
+		Context sesion = new Context("sesion");
+		sesion.setValueAt("s_Banco", "0074");
+		sesion.setValueAt("s_cod_bancoint", "74");
+		sesion.setValueAt("s_cod_logon", "EMPRESA01");
+		sesion.setValueAt("s_cod_usuario", "USUARIO01");
+		sesion.setValueAt("s_ref_externa", "CLI01");
+		return sesion;
 	}
 
 	/** Runs SQL on the test database with a connection of its own, committed. */

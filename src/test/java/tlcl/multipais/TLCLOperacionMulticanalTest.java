@@ -30,15 +30,6 @@ public class TLCLOperacionMulticanalTest extends PruebaBD {
 	/** Subject that only EMPRESA02 has contracted. */
 	private static final String ASUNTO_OTRA_EMPRESA = "00850001000200000001";
 
-	private static Context sesion() throws Exception {
-		Context sesion = new Context("sesion");
-		sesion.setValueAt("s_Banco", "0074");
-		sesion.setValueAt("s_cod_bancoint", "74");
-		sesion.setValueAt("s_cod_logon", "EMPRESA01");
-		sesion.setValueAt("s_cod_usuario", "USUARIO01");
-		sesion.setValueAt("s_ref_externa", "CLI01");
-		return sesion;
-	}
 
 	@Test
 	void consultaDestinatariosCargaLaPresentacionEnSalida() throws Exception {

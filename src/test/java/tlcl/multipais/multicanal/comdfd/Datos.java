@@ -1,6 +1,5 @@
 package tlcl.multipais.multicanal.comdfd;
 
-import com.ibm.dse.base.Context;
 
 import tlcl.modelo.inf.or.TLCLNeInfDestino;
 
@@ -10,15 +9,6 @@ final class Datos {
 	private Datos() {
 	}
 
-	static Context sesion() throws Exception {
-		Context sesion = new Context("sesion");
-		sesion.setValueAt("s_Banco", "0074");
-		sesion.setValueAt("s_cod_bancoint", "74");
-		sesion.setValueAt("s_cod_logon", "EMPRESA01");
-		sesion.setValueAt("s_cod_usuario", "USUARIO01");
-		sesion.setValueAt("s_ref_externa", "CLI01");
-		return sesion;
-	}
 
 	static String destino(String origen, String cod, String desc) {
 		return "INSERT INTO TLCL.TTLBHDES (COD_CLIECASH, COD_CLASEORD, COD_CDNITR, COD_SUFPRESE, COD_IDORIGEN, COD_IDESTINO,"

@@ -14,7 +14,7 @@ import tlcl.modelo.inf.or.TLCLNeInfDestino;
 class TLCLOmComDestinatariosAltaTest extends PruebaBD {
 
 	private TLCLOmComDestinatariosAlta alta(TLCLNeInfDestino destino) throws Exception {
-		TLCLOmComDestinatariosAlta op = new TLCLOmComDestinatariosAlta("TLCLOmComDestinatariosAlta", Datos.sesion());
+		TLCLOmComDestinatariosAlta op = new TLCLOmComDestinatariosAlta("TLCLOmComDestinatariosAlta", sesion());
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", "TRD");
 		op.setValueAt("entrada.infDestino", destino);

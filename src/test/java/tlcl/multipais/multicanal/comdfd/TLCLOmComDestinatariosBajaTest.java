@@ -25,7 +25,7 @@ class TLCLOmComDestinatariosBajaTest extends PruebaBD {
 			pantalla.vContenido.addElement(Datos.infDestino("ORI1", cod, ""));
 		}
 		pantalla.vSeleccion.addAll(Arrays.asList(seleccion));
-		TLCLOmComDestinatariosBaja op = new TLCLOmComDestinatariosBaja("TLCLOmComDestinatariosBaja", Datos.sesion());
+		TLCLOmComDestinatariosBaja op = new TLCLOmComDestinatariosBaja("TLCLOmComDestinatariosBaja", sesion());
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", "TRD");
 		op.setValueAt("entrada.vDestinatarios", pantalla);

@@ -14,7 +14,7 @@ class TLCLOmComDestinatariosConsultarTest extends PruebaBD {
 
 	private static String lista(String orden, String codDestino, String desDestino) throws Exception {
 		TLCLOmComDestinatariosConsultar op = new TLCLOmComDestinatariosConsultar("TLCLOmComDestinatariosConsultar",
-				Datos.sesion());
+				sesion());
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", "TRD");
 		op.setValueAt("entrada.claveOrdenante", "ORI1");

@@ -11,7 +11,7 @@ import tlcl.modelo.inf.or.TLCLNeInfDestino;
 class TLCLOmComDestinatariosExisteTest extends PruebaBD {
 
 	private TLCLOmComDestinatariosExiste existe(String tipoOrden, String origen, String destino) throws Exception {
-		TLCLOmComDestinatariosExiste op = new TLCLOmComDestinatariosExiste("TLCLOmComDestinatariosExiste", Datos.sesion());
+		TLCLOmComDestinatariosExiste op = new TLCLOmComDestinatariosExiste("TLCLOmComDestinatariosExiste", sesion());
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", tipoOrden);
 		op.setValueAt("entrada.claveOrdenante", origen);

@@ -21,7 +21,7 @@ class TLCLOmComDestinatariosModificacionTest extends PruebaBD {
 
 	private TLCLOmComDestinatariosModificacion modificacion(TLCLNeInfDestino antiguo, TLCLNeInfDestino nuevo) throws Exception {
 		TLCLOmComDestinatariosModificacion op = new TLCLOmComDestinatariosModificacion("TLCLOmComDestinatariosModificacion",
-				Datos.sesion());
+				sesion());
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", "TRD");
 		op.setValueAt("entrada.infDestinoAntiguo", antiguo);

@@ -5,6 +5,7 @@ import java.util.Vector;
 
 import com.ibm.dse.base.Context;
 
+import tlcl.PruebaBD;
 import tlcl.modelo.inf.or.TLCLNeInfCuentaOrigen;
 import tlcl.modelo.inf.or.TLCLNeInfOrigen;
 
@@ -14,13 +15,10 @@ final class Datos {
 	private Datos() {
 	}
 
+	/** The shared session at the given bank reference. */
 	static Context sesion(String banco) throws Exception {
-		Context sesion = new Context("sesion");
+		Context sesion = PruebaBD.sesion();
 		sesion.setValueAt("s_Banco", banco);
-		sesion.setValueAt("s_cod_bancoint", "74");
-		sesion.setValueAt("s_cod_logon", "EMPRESA01");
-		sesion.setValueAt("s_cod_usuario", "USUARIO01");
-		sesion.setValueAt("s_ref_externa", "CLI01");
 		return sesion;
 	}
 

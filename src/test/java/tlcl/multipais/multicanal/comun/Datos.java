@@ -5,19 +5,17 @@ import com.ibm.dse.base.DSEObjectNotFoundException;
 import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.KeyedCollection;
 
+import tlcl.PruebaBD;
+
 /** The session of the comun tests, and the reading of a list of salida. */
 final class Datos {
 
 	private Datos() {
 	}
 
+	/** The shared session with the mailbox of EMPRESA01. */
 	static Context sesion() throws Exception {
-		Context sesion = new Context("sesion");
-		sesion.setValueAt("s_Banco", "0074");
-		sesion.setValueAt("s_cod_bancoint", "74");
-		sesion.setValueAt("s_cod_logon", "EMPRESA01");
-		sesion.setValueAt("s_cod_usuario", "USUARIO01");
-		sesion.setValueAt("s_ref_externa", "CLI01");
+		Context sesion = PruebaBD.sesion();
 		sesion.setValueAt("s_cod_buzon", "0074EMPRESA01P001");
 		return sesion;
 	}

@@ -3,7 +3,6 @@ package tlcl.multipais.multicanal.ordenes;
 import java.util.Arrays;
 import java.util.Vector;
 
-import com.ibm.dse.base.Context;
 
 import tlcl.modelo.TLCLNeInfPresentacion;
 import tlcl.modelo.inf.or.TLCLNeInfCreacionManualOrdenes2F;
@@ -20,16 +19,6 @@ final class Orden {
 	private Orden() {
 	}
 
-	/** The session of USUARIO01 of EMPRESA01, whose cash client is CLI01, at bank 74. */
-	static Context sesion() throws Exception {
-		Context sesion = new Context("sesion");
-		sesion.setValueAt("s_Banco", "0074");
-		sesion.setValueAt("s_cod_bancoint", "74");
-		sesion.setValueAt("s_cod_logon", "EMPRESA01");
-		sesion.setValueAt("s_cod_usuario", "USUARIO01");
-		sesion.setValueAt("s_ref_externa", "CLI01");
-		return sesion;
-	}
 
 	static Vector v(Object... valores) {
 		return new Vector(Arrays.asList(valores));

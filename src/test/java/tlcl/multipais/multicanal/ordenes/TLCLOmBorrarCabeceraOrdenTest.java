@@ -19,7 +19,7 @@ import tlcl.PruebaBD;
 public class TLCLOmBorrarCabeceraOrdenTest extends PruebaBD {
 
 	private static TLCLOmBorrarCabeceraOrden borrar(String clase, String id, String asunto) throws Exception {
-		TLCLOmBorrarCabeceraOrden op = new TLCLOmBorrarCabeceraOrden("TLCLOmBorrarCabeceraOrden", Orden.sesion());
+		TLCLOmBorrarCabeceraOrden op = new TLCLOmBorrarCabeceraOrden("TLCLOmBorrarCabeceraOrden", sesion());
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", clase);
 		op.setValueAt("entrada.idOrden", id);

@@ -21,7 +21,7 @@ import tlcl.PruebaBD;
 public class TLCLOmBorrarFicherosTest extends PruebaBD {
 
 	private static TLCLOmBorrarFicheros borrar(Vector asuntos, Vector ids) throws Exception {
-		TLCLOmBorrarFicheros op = new TLCLOmBorrarFicheros("TLCLOmBorrarFicheros", Orden.sesion());
+		TLCLOmBorrarFicheros op = new TLCLOmBorrarFicheros("TLCLOmBorrarFicheros", sesion());
 		op.setValueAt("entrada.vAsuntosOrdenantes", asuntos);
 		op.setValueAt("entrada.claseOrden", "TRD");
 		op.setValueAt("entrada.codCliente", "CLI01");

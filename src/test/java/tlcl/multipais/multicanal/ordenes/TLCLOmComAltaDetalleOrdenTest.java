@@ -48,7 +48,7 @@ public class TLCLOmComAltaDetalleOrdenTest extends PruebaBD {
 
 	private static TLCLOmComAltaDetalleOrden alta(String asunto, String contador, Vector detalles, Vector destinos)
 			throws Exception {
-		TLCLOmComAltaDetalleOrden op = new TLCLOmComAltaDetalleOrden("TLCLOmComAltaDetalleOrden", Orden.sesion());
+		TLCLOmComAltaDetalleOrden op = new TLCLOmComAltaDetalleOrden("TLCLOmComAltaDetalleOrden", sesion());
 		op.setValueAt("tipoOrden", "TRD");
 		op.setValueAt("idOrden", "7");
 		op.setValueAt("flujoAuditoria", "true");

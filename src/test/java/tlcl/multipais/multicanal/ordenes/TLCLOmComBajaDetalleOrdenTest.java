@@ -22,7 +22,7 @@ import tlcl.PruebaBD;
 public class TLCLOmComBajaDetalleOrdenTest extends PruebaBD {
 
 	private static TLCLOmComBajaDetalleOrden baja(String asunto, Integer... seleccion) throws Exception {
-		TLCLOmComBajaDetalleOrden op = new TLCLOmComBajaDetalleOrden("TLCLOmComBajaDetalleOrden", Orden.sesion());
+		TLCLOmComBajaDetalleOrden op = new TLCLOmComBajaDetalleOrden("TLCLOmComBajaDetalleOrden", sesion());
 		op.setValueAt("tipoOrden", "TRD");
 		op.setValueAt("flujoAuditoria", "true");
 		op.setValueAt("entrada.codCliente", "CLI01");

@@ -39,7 +39,7 @@ public class TLCLOmComConsultaDetalleOrdenTest extends PruebaBD {
 		sql(detalle("TRD", "7", 2, 20, "B2"));
 		sql(concepto("TRD", "7", 1, 0, "C1"), concepto("TRD", "7", 2, 0, "C2A"), concepto("TRD", "7", 2, 1, "C2B"));
 
-		TLCLOmComConsultaDetalleOrden op = consulta(Orden.sesion(), "TRD", v(fila("TRD", "7", 1, 10), fila("TRD", "7", 2, 20)));
+		TLCLOmComConsultaDetalleOrden op = consulta(sesion(), "TRD", v(fila("TRD", "7", 1, 10), fila("TRD", "7", 2, 20)));
 
 		TLCLNeInfDetalleOrden det = (TLCLNeInfDetalleOrden) op.getValueAt("salida.infDetalleOrden");
 		assertEquals(2, det.idDetalle);
@@ -57,7 +57,7 @@ public class TLCLOmComConsultaDetalleOrdenTest extends PruebaBD {
 		sql(concepto("PAP", "7", 2, 0, "C2"),
 				"INSERT INTO TLCL.TTLCLDPP (COD_CLIECASH, COD_CLASEORD, COD_IDORDEN, COD_CABECORI, COD_DETALL,"
 						+ " COD_IDCONCEP, DES_DOC, IMP_CONCEP) VALUES ('CLI01', 'PAP', '7', 1, 2, 0, 'DOC0', 4)");
-		Context sesion = Orden.sesion();
+		Context sesion = sesion();
 		sesion.setValueAt("s_cod_bancoint", "117");
 
 		TLCLOmComConsultaDetalleOrden op = consulta(sesion, "PAP", v(fila("PAP", "7", 1, 10), fila("PAP", "7", 2, 20)));

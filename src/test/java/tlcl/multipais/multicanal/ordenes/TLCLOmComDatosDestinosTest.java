@@ -31,7 +31,7 @@ public class TLCLOmComDatosDestinosTest extends PruebaBD {
 
 		// PLS is looked up as TRD; the service hands the sort choice to the table where it takes the
 		// user, so the list always comes by name
-		TLCLOmComDatosDestinos op = new TLCLOmComDatosDestinos("TLCLOmComDatosDestinos", Orden.sesion());
+		TLCLOmComDatosDestinos op = new TLCLOmComDatosDestinos("TLCLOmComDatosDestinos", sesion());
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", "PLS");
 		op.setValueAt("entrada.claveOrdenante", "ORI1");

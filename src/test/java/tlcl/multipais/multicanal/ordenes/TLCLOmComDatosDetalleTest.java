@@ -16,7 +16,7 @@ import tlcl.modelo.inf.or.TLCLNeInfListaDestinos;
 public class TLCLOmComDatosDetalleTest extends PruebaBD {
 
 	private static TLCLOmComDatosDetalle datos(String clave) throws Exception {
-		TLCLOmComDatosDetalle op = new TLCLOmComDatosDetalle("TLCLOmComDatosDetalle", Orden.sesion());
+		TLCLOmComDatosDetalle op = new TLCLOmComDatosDetalle("TLCLOmComDatosDetalle", sesion());
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", "TRD");
 		op.setValueAt("entrada.claveOrdenante", clave);

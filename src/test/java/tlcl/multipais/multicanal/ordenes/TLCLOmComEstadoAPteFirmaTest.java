@@ -18,7 +18,7 @@ import tlcl.PruebaBD;
 public class TLCLOmComEstadoAPteFirmaTest extends PruebaBD {
 
 	private static TLCLOmComEstadoAPteFirma pteFirma(String id) throws Exception {
-		TLCLOmComEstadoAPteFirma op = new TLCLOmComEstadoAPteFirma("TLCLOmComEstadoAPteFirma", Orden.sesion());
+		TLCLOmComEstadoAPteFirma op = new TLCLOmComEstadoAPteFirma("TLCLOmComEstadoAPteFirma", sesion());
 		op.setValueAt("entrada.codCliente", "CLI01");
 		op.setValueAt("entrada.claseOrden", "TRD");
 		op.setValueAt("entrada.idOrden", id);

@@ -49,7 +49,7 @@ public class TLCLOmComModificacionDetalleOrdenTest extends PruebaBD {
 	private static TLCLOmComModificacionDetalleOrden modificar(String asunto, double antes, double despues)
 			throws Exception {
 		TLCLOmComModificacionDetalleOrden op = new TLCLOmComModificacionDetalleOrden("TLCLOmComModificacionDetalleOrden",
-				Orden.sesion());
+				sesion());
 		op.setValueAt("tipoOrden", "TRD");
 		op.setValueAt("idOrden", "7");
 		op.setValueAt("flujoAuditoria", "true");

@@ -14,7 +14,7 @@ import tlcl.PruebaBD;
 public class TLCLOmConsultaReferenciaRelacionadaTest extends PruebaBD {
 
 	private static TLCLOmConsultaReferenciaRelacionada consulta(String banco, String servicio) throws Exception {
-		Context sesion = Orden.sesion();
+		Context sesion = sesion();
 		sesion.setValueAt("s_cod_bancoint", banco);
 		TLCLOmConsultaReferenciaRelacionada op = new TLCLOmConsultaReferenciaRelacionada(
 				"TLCLOmConsultaReferenciaRelacionada", sesion);

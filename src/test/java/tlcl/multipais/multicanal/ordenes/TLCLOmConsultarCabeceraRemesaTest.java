@@ -19,7 +19,7 @@ public class TLCLOmConsultarCabeceraRemesaTest extends PruebaBD {
 
 	private static TLCLOmConsultarCabeceraRemesa consulta(String clase, String id, String impresion) throws Exception {
 		TLCLOmConsultarCabeceraRemesa op = new TLCLOmConsultarCabeceraRemesa("TLCLOmConsultarCabeceraRemesa",
-				Orden.sesion());
+				sesion());
 		op.setValueAt("tipoServicioImpresion", impresion);
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", clase);

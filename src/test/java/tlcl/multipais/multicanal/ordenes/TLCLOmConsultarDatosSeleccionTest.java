@@ -13,7 +13,7 @@ public class TLCLOmConsultarDatosSeleccionTest extends PruebaBD {
 
 	private static TLCLNeInfModoCreacion modos(String clase) throws Exception {
 		TLCLOmConsultarDatosSeleccion op = new TLCLOmConsultarDatosSeleccion("TLCLOmConsultarDatosSeleccion",
-				Orden.sesion());
+				sesion());
 		op.setValueAt("entrada.codCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", clase);
 		op.setValueAt("entrada.sUsuarioModif", "USUARIO01");

@@ -18,7 +18,7 @@ public class TLCLOmConsultarFideicomitentesTest extends PruebaBD {
 
 	private static IndexedCollection fideicomitentes(String asunto) throws Exception {
 		TLCLOmConsultarFideicomitentes op = new TLCLOmConsultarFideicomitentes("TLCLOmConsultarFideicomitentes",
-				Orden.sesion());
+				sesion());
 		op.setValueAt("entrada.asunto", asunto);
 		op.execute();
 		return (IndexedCollection) op.getElementAt("salida.fideicomisos");

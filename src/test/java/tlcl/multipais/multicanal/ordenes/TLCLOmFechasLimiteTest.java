@@ -13,7 +13,7 @@ import tlcl.PruebaBD;
 public class TLCLOmFechasLimiteTest extends PruebaBD {
 
 	private static TLCLOmFechasLimite limites(String clase, String banco) throws Exception {
-		TLCLOmFechasLimite op = new TLCLOmFechasLimite("TLCLOmFechasLimite", Orden.sesion());
+		TLCLOmFechasLimite op = new TLCLOmFechasLimite("TLCLOmFechasLimite", sesion());
 		op.setValueAt("entrada.claseOrden", clase);
 		op.setValueAt("entrada.codBancoGbl", banco);
 		op.setValueAt("entrada.sUsuarioModif", "USUARIO01");

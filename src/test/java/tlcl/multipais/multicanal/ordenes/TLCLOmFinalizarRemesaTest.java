@@ -53,7 +53,7 @@ public class TLCLOmFinalizarRemesaTest extends PruebaBD {
 	}
 
 	private static TLCLOmFinalizarRemesa finalizar(String asunto, String pais, String fichero) throws Exception {
-		Context sesion = Orden.sesion();
+		Context sesion = sesion();
 		sesion.setValueAt("s_cod_buzon", "BUZ1000000000A01");
 		sesion.setValueAt("s_cod_canal", "3");
 		sesion.setValueAt("s_id_sesion", "SES1");

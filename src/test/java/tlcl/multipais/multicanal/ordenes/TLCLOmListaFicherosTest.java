@@ -51,7 +51,7 @@ public class TLCLOmListaFicherosTest extends PruebaBD {
 		orden("TRD", "8", "011", "20240102", "T");
 		orden("TRD", "9", "024", "20240101", "T");
 
-		IndexedCollection filas = ficheros(Orden.sesion(), "TRD", null);
+		IndexedCollection filas = ficheros(sesion(), "TRD", null);
 
 		assertEquals(2, filas.size());
 		assertEquals("8", campo(filas, 0, "idOrden"));
@@ -69,10 +69,10 @@ public class TLCLOmListaFicherosTest extends PruebaBD {
 		origenYCuenta("NOM");
 		orden("NOM", "7", "001", "20240105", "T");
 		orden("NOM", "8", "001", "20240102", "C");
-		Context mexico = Orden.sesion();
+		Context mexico = sesion();
 		mexico.setValueAt("s_cod_bancocsb", "74");
 
-		IndexedCollection filas = ficheros(Orden.sesion(), "NOM", "t");
+		IndexedCollection filas = ficheros(sesion(), "NOM", "t");
 		assertEquals(1, filas.size());
 		assertEquals("REF7", campo(filas, 0, "referencia"));
 		assertEquals("UNO", campo(filas, 0, "descOrigen"));

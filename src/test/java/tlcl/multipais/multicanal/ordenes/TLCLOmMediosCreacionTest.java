@@ -14,7 +14,7 @@ import tlcl.modelo.inf.cf.TLCLNeInfCatalogoModosCreacion;
 public class TLCLOmMediosCreacionTest extends PruebaBD {
 
 	private static IndexedCollection modos(String clase, String banco) throws Exception {
-		TLCLOmMediosCreacion op = new TLCLOmMediosCreacion("TLCLOmMediosCreacion", Orden.sesion());
+		TLCLOmMediosCreacion op = new TLCLOmMediosCreacion("TLCLOmMediosCreacion", sesion());
 		op.setValueAt("entrada.codCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", clase);
 		op.setValueAt("entrada.banco", banco);
