@@ -9,13 +9,9 @@ import java.math.RoundingMode;
  */
 public class TLCLGnImporte {
 
-	/** Style of a plain number: optional minus sign, digits, separator, decimals. */
-	public static final int ESTILO_NUMERO = 1;
-
 	private boolean useThousandsSeparator = true;
 	private int decimalPlaces = 2;
 	private char decimalSeparator = ',';
-	private int formatStyle = ESTILO_NUMERO;
 
 	public void setUseThousandsSeparator(boolean usar) {
 		this.useThousandsSeparator = usar;
@@ -29,8 +25,8 @@ public class TLCLGnImporte {
 		this.decimalSeparator = separador;
 	}
 
+	/** Only one style exists, the plain number: optional minus sign, digits, separator, decimals. */
 	public void setFormatStyle(int estilo) {
-		this.formatStyle = estilo;
 	}
 
 	/**

@@ -94,13 +94,7 @@ public class Context {
 	 * otherwise up the parent chain.
 	 */
 	public DataElement getElementAt(String ruta) throws DSEObjectNotFoundException {
-		String primero = ruta == null || ruta.indexOf('.') < 0 ? ruta : ruta.substring(0, ruta.indexOf('.'));
-		for (Context c = this; c != null; c = c.parent) {
-			if (c.keyedCollection.elemento(primero) != null) {
-				return c.keyedCollection.getElementAt(ruta);
-			}
-		}
-		throw new DSEObjectNotFoundException("No existe " + ruta + " en el contexto " + name);
+		return duenio(ruta).keyedCollection.getElementAt(ruta);
 	}
 
 	public Object getValueAt(String ruta) throws DSEObjectNotFoundException {
@@ -108,11 +102,18 @@ public class Context {
 	}
 
 	public void setValueAt(String ruta, Object valor) throws DSEObjectNotFoundException, DSEInvalidArgumentException {
-		DataElement e = getElementAt(ruta);
-		if (e instanceof DataCollection) {
-			throw new DSEInvalidArgumentException("Una coleccion no toma valor: " + ruta);
+		duenio(ruta).keyedCollection.setValueAt(ruta, valor);
+	}
+
+	/** This context when it holds the first name of the path, otherwise the first parent that does. */
+	private Context duenio(String ruta) throws DSEObjectNotFoundException {
+		String primero = ruta == null || ruta.indexOf('.') < 0 ? ruta : ruta.substring(0, ruta.indexOf('.'));
+		for (Context c = this; c != null; c = c.parent) {
+			if (c.keyedCollection.elemento(primero) != null) {
+				return c;
+			}
 		}
-		e.setValue(valor);
+		throw new DSEObjectNotFoundException("No existe " + ruta + " en el contexto " + name);
 	}
 
 	public String toString() {
