@@ -1,5 +1,12 @@
 package tlcl.modelo;
 
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
+import java.util.Locale;
 import java.util.Vector;
 
 /**
@@ -16,6 +23,11 @@ public abstract class TLCLClaseInformacion implements Cloneable {
 	public static final char ENCERRADOR = '"';
 
 	private Vector vAtributos;
+
+	/** Forms of the dates and amounts of a print, see formatosImpresion. */
+	private String formatoFecha;
+	private String formatoImporte;
+	private boolean sinImportes;
 
 	/**
 	 * Names of the public fields of the row, in column order.
@@ -51,6 +63,52 @@ public abstract class TLCLClaseInformacion implements Cloneable {
 		sb.append(ENCERRADOR);
 		sb.append(DELIMITADOR);
 		return sb.toString();
+	}
+
+	/**
+	 * Sets the forms in which textoFecha and textoImporte write the row's dates and amounts (a print
+	 * file): a date pattern (dd/MM/yyyy), an amount pattern (#,##0.00, where ',' groups and '.'
+	 * separates the decimals), each null or empty for the held form, and whether the amounts are
+	 * left out (blind payroll).
+	 */
+	public void formatosImpresion(String formatoFecha, String formatoImporte, boolean sinImportes) {
+		this.formatoFecha = formatoFecha;
+		this.formatoImporte = formatoImporte;
+		this.sinImportes = sinImportes;
+	}
+
+	/**
+	 * A date of the row, AAAAMMDD or AAAA-MM-DD (a SQL date's text), in the date form set; as it is
+	 * held when none is set or it is no such date (an empty one).
+	 */
+	public String textoFecha(String fecha) {
+		String texto = eliminarNulos(fecha);
+		if (formatoFecha == null || formatoFecha.length() == 0) {
+			return texto;
+		}
+		try {
+			LocalDate dia = texto.trim().length() == 8 ? LocalDate.parse(texto.trim(), DateTimeFormatter.BASIC_ISO_DATE)
+					: LocalDate.parse(texto.trim());
+			return dia.format(DateTimeFormatter.ofPattern(formatoFecha));
+		} catch (DateTimeParseException e) {
+			return texto;
+		}
+	}
+
+	/**
+	 * An amount of the row in the amount form set (rounded half up), else Double's text; empty when
+	 * the amounts are left out.
+	 */
+	public String textoImporte(double importe) {
+		if (sinImportes) {
+			return "";
+		}
+		if (formatoImporte == null || formatoImporte.length() == 0) {
+			return String.valueOf(importe);
+		}
+		DecimalFormat formato = new DecimalFormat(formatoImporte, DecimalFormatSymbols.getInstance(Locale.ROOT));
+		formato.setRoundingMode(RoundingMode.HALF_UP);
+		return formato.format(importe);
 	}
 
 	/**

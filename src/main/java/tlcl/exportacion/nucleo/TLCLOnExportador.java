@@ -88,12 +88,22 @@ public abstract class TLCLOnExportador {
 		return sb.length() == 0 ? "" : sb.substring(0, sb.length() - 1);
 	}
 
-	/** The fields of the row, in the order of its attributes. */
+	/**
+	 * The fields of the row, in the order of its attributes; its dates (SQL dates and the fields
+	 * named fecha...) and amounts (the double fields named importe...) as the row's textoFecha and
+	 * textoImporte write them.
+	 */
 	protected static List valores(TLCLClaseInformacion fila) throws ReflectiveOperationException {
 		List valores = new ArrayList();
 		for (Object atributo : fila.getVAtributos()) {
 			Field campo = fila.getClass().getField(atributo.toString());
-			valores.add(campo.get(fila));
+			Object valor = campo.get(fila);
+			if (valor instanceof java.util.Date || campo.getName().startsWith("fecha")) {
+				valor = fila.textoFecha(valor == null ? null : valor.toString());
+			} else if (campo.getType() == double.class && campo.getName().startsWith("importe")) {
+				valor = fila.textoImporte(((Double) valor).doubleValue());
+			}
+			valores.add(valor);
 		}
 		return valores;
 	}

@@ -22,14 +22,24 @@ import tlcl.modelo.tabla.or.TLCLNeTBDetalleOrden;
  * ControlServicio of the parameters: the header, then each origin followed by its details,
  * destinations and concepts. A line is the table name, then the row in the row class's own
  * delimited form (lineaFichero), or each attribute through formatoDelimitar when it has none.
+ * A print gives formatoFecha and formatoImporte, the forms of the rows' dates and amounts, and
+ * esNominasCiegas "true" (blind payroll) to leave the amounts out.
  */
 public class TLCLOnExportadorOrden extends TLCLOnExportador {
 
 	/** Origin id of the first origin written, or null. */
 	protected String idOrigen;
 
+	/** Print forms of the rows' dates and amounts, see TLCLClaseInformacion.formatosImpresion. */
+	private String formatoFecha;
+	private String formatoImporte;
+	private boolean sinImportes;
+
 	protected void escribir(Hashtable parametros) throws Exception {
 		idOrigen = null;
+		formatoFecha = texto(parametros, "formatoFecha");
+		formatoImporte = texto(parametros, "formatoImporte");
+		sinImportes = Boolean.parseBoolean(texto(parametros, "esNominasCiegas"));
 		TLCLControlServicio cs = (TLCLControlServicio) parametros.get("ControlServicio");
 		String cliente = texto(parametros, "CodigoCliente");
 		String clase = texto(parametros, "ClaseOrden");
@@ -66,6 +76,7 @@ public class TLCLOnExportadorOrden extends TLCLOnExportador {
 	private void escribirFilas(TLCLSvBDconExcepcion tabla, List filas) throws Exception {
 		for (int i = 0; filas != null && i < filas.size(); i++) {
 			TLCLClaseInformacion fila = (TLCLClaseInformacion) filas.get(i);
+			fila.formatosImpresion(formatoFecha, formatoImporte, sinImportes);
 			String datos;
 			try {
 				datos = String.valueOf(fila.getClass().getMethod("lineaFichero").invoke(fila));

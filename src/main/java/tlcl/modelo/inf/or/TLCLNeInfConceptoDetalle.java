@@ -106,7 +106,7 @@ public class TLCLNeInfConceptoDetalle extends TLCLClaseInformacion {
       sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(descConcepto), "'", " ")));
       // Double.toString gives forms such as "1250.5" or "1.0E7" for large values, not a fixed
       // number of decimals.
-      sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter((new Double(importeConcepto)).toString(), "'", " ")));
+      sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoImporte(importeConcepto), "'", " ")));
       // codCabOrigen is written after importeConcepto, and fecDocumento and codNumDocumento are
       // not written at all.
       sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter((new Integer(codCabOrigen)).toString(), "'", " ")));
@@ -126,7 +126,7 @@ public class TLCLNeInfConceptoDetalle extends TLCLClaseInformacion {
           // java.sql.Date.toString yields the yyyy-mm-dd form.
           sFecha = sFechaModif.toString();
       }
-      sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(sFecha), "'", " ")));
+      sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoFecha(sFecha), "'", " ")));
       sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(sUsuarioModif), "'", " ")));
 
       // Elimina el último delimitador

@@ -244,8 +244,8 @@ public class TLCLNeInfDestinoOrden extends TLCLClaseInformacion
            sResultado.append( formatoDelimitar( TLCLGnCadenas.sustituirCaracterPorOtroCaracter( eliminarNulos( codGastos), "'", " ") ) );
            sResultado.append( formatoDelimitar( TLCLGnCadenas.sustituirCaracterPorOtroCaracter( eliminarNulos( eMail), "'", " ") ) );
            sResultado.append( formatoDelimitar( TLCLGnCadenas.sustituirCaracterPorOtroCaracter( eliminarNulos( idPersonaContacto), "'", " ") ) );
-           // fecnacimtit is written as stored text and is not converted as a date.
-           sResultado.append( formatoDelimitar( TLCLGnCadenas.sustituirCaracterPorOtroCaracter( eliminarNulos( fecnacimtit), "'", " ") ) );
+           // fecnacimtit is written as stored text, in the date form of formatosImpresion when one is set.
+           sResultado.append( formatoDelimitar( TLCLGnCadenas.sustituirCaracterPorOtroCaracter( textoFecha( fecnacimtit), "'", " ") ) );
 
            // java.sql.Date.toString gives yyyy-mm-dd, so a set date is written like "2000-01-31".
            // A null date is written as an empty field.
@@ -254,7 +254,7 @@ public class TLCLNeInfDestinoOrden extends TLCLClaseInformacion
            else
                sFecha = sFechaModif.toString();
 
-           sResultado.append( formatoDelimitar( TLCLGnCadenas.sustituirCaracterPorOtroCaracter( eliminarNulos( sFecha), "'", " ") ) );
+           sResultado.append( formatoDelimitar( TLCLGnCadenas.sustituirCaracterPorOtroCaracter( textoFecha( sFecha), "'", " ") ) );
            sResultado.append( formatoDelimitar( TLCLGnCadenas.sustituirCaracterPorOtroCaracter( eliminarNulos( sUsuarioModif), "'", " ") ) );
            // Drops the last character appended by the final formatoDelimitar call. If the buffer
            // were empty, substring(0, -1) would throw; the catch below would then return the

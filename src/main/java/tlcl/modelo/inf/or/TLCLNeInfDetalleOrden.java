@@ -164,7 +164,9 @@ public class TLCLNeInfDetalleOrden extends TLCLClaseInformacion{
 	 * Builds one delimited text line from the order detail. Every text value is passed through
 	 * eliminarNulos, and each single quote is replaced by a space, so a quote inside the data
 	 * cannot end up in the output. Numbers are written with the default Java text form, so an
-	 * amount of 12.5 comes out as "12.5" and zero as "0.0". Only part of the fields are written:
+	 * amount of 12.5 comes out as "12.5" and zero as "0.0"; the amounts (iva, importe) and dates
+	 * go through textoImporte and textoFecha, in the forms of formatosImpresion when a print set
+	 * them. Only part of the fields are written:
 	 * those from xtiInaceler to desCpto144 and the iva-related amounts after fecFactura are not
 	 * included, and the audit date and user close the line. On an exception the error is only
 	 * printed to the console, and whatever was built so far is returned.
@@ -185,23 +187,23 @@ public class TLCLNeInfDetalleOrden extends TLCLClaseInformacion{
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(codOrigen), "'", " ")));
 			// Double.toString can give exponent notation for very large or very small values, for
 			// example 1.0E7 for ten million.
-			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter((new Double(iva)).toString(), "'", " ")));
-			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter((new Double(importe)).toString(), "'", " ")));
+			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoImporte(iva), "'", " ")));
+			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoImporte(importe), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(codDivisa), "'", " ")));
-			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(fechaValor), "'", " ")));
+			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoFecha(fechaValor), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter((new Double(tipoCambio)).toString(), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(referenciaDetalle), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(referenciaDocumento), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(indGasto), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(formaPago), "'", " ")));
-			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(fechaExpedicion), "'", " ")));
+			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoFecha(fechaExpedicion), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(numPago), "'", " ")));
-			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(fechaVencimiento), "'", " ")));
+			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoFecha(fechaVencimiento), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(codDevolucion), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(sMotivoDevolucion), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(sMotivoDevolucionLatam), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(xsnConcepto), "'", " ")));
-			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(fechaOrigen), "'", " ")));
+			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoFecha(fechaOrigen), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(referenciaSeguro), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(tipoInstruccion), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(modoTipoPago), "'", " ")));
@@ -209,7 +211,7 @@ public class TLCLNeInfDetalleOrden extends TLCLClaseInformacion{
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(clasProveedor), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(descFactura), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(codFactura), "'", " ")));
-			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(fecFactura), "'", " ")));
+			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoFecha(fecFactura), "'", " ")));
 	
 			// The audit date is a Date, so null is turned into an empty string here before it
 			// reaches the shared formatting.
@@ -219,7 +221,7 @@ public class TLCLNeInfDetalleOrden extends TLCLClaseInformacion{
 			else
 				sFecha = sFechaModif.toString();
 			
-			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(sFecha), "'", " ")));
+			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(textoFecha(sFecha), "'", " ")));
 			sResultado.append(formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(sUsuarioModif), "'", " ")));
 			
 			//se quita el último carácter (delimitador final)
