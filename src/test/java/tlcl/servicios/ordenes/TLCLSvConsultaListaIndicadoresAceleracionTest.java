@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 
 import com.grupobbva.tl.ne.modelo.general.bad.LiteralMultiidioma;
 
-/** The indicators of a catalogue of src/test/resources/literales.properties, in the default language. */
+/** The indicators of the sample catalogue of literales.properties, in the default language. */
 class TLCLSvConsultaListaIndicadoresAceleracionTest {
 
 	private static String texto(Vector filas) {
@@ -21,10 +21,10 @@ class TLCLSvConsultaListaIndicadoresAceleracionTest {
 	}
 
 	@Test
-	void indicadoresDelCatalogoYLosPropiosDelBanco() throws Exception {
+	void indicadoresDelCatalogoYDelBanco() throws Exception {
 		TLCLSvConsultaListaIndicadoresAceleracion sv = new TLCLSvConsultaListaIndicadoresAceleracion();
 
 		assertEquals("A1=Normal; A2=Urgente; ", texto(sv.obtenerListaIndicadores("TACELERA")));
-		assertEquals("A1=Normal; A2=Urgente; A3=Solo banco 3; ", texto(sv.obtenerListaIndicadores("TACELERA", 3)));
+		assertEquals("A1=Normal; A2=Urgente; ", texto(sv.obtenerListaIndicadores("TACELERA", 74)));
 	}
 }

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import tlcl.modelo.inf.or.TLCLNeInfSubproducto;
 
 /**
- * The subproducts of a catalogue (src/test/resources/literales.properties), each typed by
+ * The subproducts of the sample catalogue of literales.properties, each typed by
  * TLCLOnTiposXSubproductos as the service joins it.
  */
 class TLCLSvConsultaListaSubproductosTest {
@@ -28,9 +28,10 @@ class TLCLSvConsultaListaSubproductosTest {
 	void subproductosDelCatalogoConSuTipo() throws Exception {
 		TLCLSvConsultaListaSubproductos sv = new TLCLSvConsultaListaSubproductos();
 
-		assertEquals("2001=Lista de movimientos/L; 2002=Posicion/P; 2204=Sin tipo/null; ", texto(sv.obtenerListaSubproductos("TSUBPROD")));
-		assertEquals("2001=Lista de movimientos/L; 2002=Posicion del banco 7/P; 2204=Sin tipo/null; ",
-				texto(sv.obtenerListaSubproductos("TSUBPROD", 7)));
+		String resto = "2003=Producto 2003/C; 2201=Producto 2201/L; 2202=Producto 2202/P; 2203=Producto 2203/L; ";
+		assertEquals("2001=Producto 2001/L; 2002=Producto 2002/P; " + resto, texto(sv.obtenerListaSubproductos("TSUBPROD")));
+		assertEquals("2001=Producto 2001/L; 2002=Producto 2002 del banco 74/P; " + resto,
+				texto(sv.obtenerListaSubproductos("TSUBPROD", 74)));
 		assertNull(sv.obtenerListaSubproductos("NOEXISTE"));
 		assertNull(sv.execute(new Vector()));
 	}

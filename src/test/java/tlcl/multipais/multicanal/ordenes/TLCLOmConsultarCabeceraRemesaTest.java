@@ -33,7 +33,7 @@ public class TLCLOmConsultarCabeceraRemesaTest extends PruebaBD {
 	private static void orden(String clase, String id) throws Exception {
 		sql(cabecera(clase, id, "011"), cabeceraOrigen(clase, id, 1, "ORI1", "OTRA"),
 				cabeceraOrigen(clase, id, 2, "ORI2", ASUNTO), origen(clase, 1, "ORI1", "UNO"), origen(clase, 2, "ORI2", "DOS"),
-				"UPDATE TLCL.TTLBHCAB SET DES_REFICHER = 'REF" + id + "', DES_FICHEROH = 'DESC" + id + "'");
+				"UPDATE TLCL.TTLBHCAB SET DES_REFICHER = 'REF" + id + "', DES_FICHEROH = 'DESC" + id + "', COD_LTIPO = '01'");
 	}
 
 	@Test
@@ -54,6 +54,7 @@ public class TLCLOmConsultarCabeceraRemesaTest extends PruebaBD {
 		assertEquals("F7.txt", op.getValueAt("salida.nombreFichero"));
 		assertEquals("TRD", op.getValueAt("salida.tipoOrden"));
 		assertEquals("Cuenta de nominas", op.getValueAt("salida.descripcion"));
+		assertEquals("Tipo de pago 01", op.getValueAt("salida.desTipoPago"));
 		assertEquals("DOS", ((TLCLNeInfConsultaCabeceraOrdenTotal) op.getValueAt("salida.infConsultaCabeceraOrdenTotal"))
 				.descOrigen);
 	}
