@@ -21,7 +21,7 @@ class TLCLSvConsultaConceptoOrdenHistoricoTest extends PruebaBD {
 	private static String concepto(String clase, String id, int cabecori, int detalle, int concepto, String texto) {
 		return "INSERT INTO TTLBHCOD (COD_CLIECASH, COD_CLASEORD, COD_IDORDEN, COD_DETALL, COD_IDCONCEP, COD_CABECORI, DES_CONCCASH,"
 				+ " IMP_CONCEPTO) VALUES ('CLI1', '" + clase + "', '" + id + "', " + detalle + ", " + concepto + ", " + cabecori
-				+ ", '" + texto + "', " + (concepto * 100) + ")";
+				+ ", '" + texto + "', " + (concepto * 100) + ".25)";
 	}
 
 	private static String subdetalle(int detalle, int concepto, String documento) {
@@ -45,8 +45,9 @@ class TLCLSvConsultaConceptoOrdenHistoricoTest extends PruebaBD {
 		TLCLNeInfConceptoDetalleHistorico c1 = (TLCLNeInfConceptoDetalleHistorico) filas.elementAt(0);
 		assertEquals(1, c1.idConcepto);
 		assertEquals("Factura 1", c1.descConcepto);
-		assertEquals(100L, c1.importeConcepto);
+		assertEquals(100.25, c1.importeConcepto);
 		assertEquals("Factura 2", ((TLCLNeInfConceptoDetalleHistorico) filas.elementAt(1)).descConcepto);
+		assertEquals(200.25, ((TLCLNeInfConceptoDetalleHistorico) filas.elementAt(1)).importeConcepto);
 		assertEquals("DOC-A", ((TLCLNeInfSubDetalleHistorico) filas.elementAt(2)).codNumDoc);
 		assertEquals("DOC-B", ((TLCLNeInfSubDetalleHistorico) filas.elementAt(3)).codNumDoc);
 	}

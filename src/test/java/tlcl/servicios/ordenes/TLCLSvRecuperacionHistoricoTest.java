@@ -42,8 +42,8 @@ class TLCLSvRecuperacionHistoricoTest extends PruebaBD {
 		sql(cabecera("CLI1", clase, "O1", "004", "20240301", "EUR", "30"), origen("CLI1", clase, "O1", 0, 182),
 				detalle("CLI1", clase, "O1", 0, 1, "10", "00"), detalle("CLI1", clase, "O1", 0, 2, "20", "00"),
 				destino("CLI1", clase, "O1", 0, 1), destino("CLI1", clase, "O1", 0, 2),
-				"INSERT INTO TTLBHCOD (COD_CLIECASH, COD_CLASEORD, COD_IDORDEN, COD_DETALL, COD_IDCONCEP, COD_CABECORI, DES_CONCCASH)"
-						+ " VALUES ('CLI1', '" + clase + "', 'O1', 1, 1, 0, 'Factura')");
+				"INSERT INTO TTLBHCOD (COD_CLIECASH, COD_CLASEORD, COD_IDORDEN, COD_DETALL, COD_IDCONCEP, COD_CABECORI, DES_CONCCASH,"
+						+ " IMP_CONCEPTO) VALUES ('CLI1', '" + clase + "', 'O1', 1, 1, 0, 'Factura', 2500.25)");
 	}
 
 	private static long contar(String consulta) throws Exception {
@@ -69,6 +69,7 @@ class TLCLSvRecuperacionHistoricoTest extends PruebaBD {
 		assertEquals(30.0, ((Number) valor("SELECT SUM(QTY_DETALLE) FROM TTLBHDOR WHERE COD_IDORDEN = 'N1'")).doubleValue(), 0.001);
 		assertEquals(2, contar("SELECT COUNT(*) FROM TTLBHDEO WHERE COD_IDORDEN = 'N1'"));
 		assertEquals("Factura", valor("SELECT DES_CONCCASH FROM TTLBHCOD WHERE COD_IDORDEN = 'N1'"));
+		assertEquals(2500.25, ((Number) valor("SELECT IMP_CONCEPTO FROM TTLBHCOD WHERE COD_IDORDEN = 'N1'")).doubleValue());
 		// the historical order stays as it was
 		assertEquals(2, contar("SELECT COUNT(*) FROM TTLBHDOR WHERE COD_IDORDEN = 'O1'"));
 	}

@@ -22,7 +22,7 @@ public class TLCLNeInfConceptoDetalleHistorico extends TLCLClaseInformacion {
 	public int idConcepto=0;
 	public int codCabOrigen=0;
 	public String descConcepto=" ";
-	public long importeConcepto=0;
+	public double importeConcepto=0;
 	public String fecDocumento=" ";
 	public String codNumDocumento=" ";
 	public String desMonBru=" ";
@@ -78,7 +78,7 @@ public class TLCLNeInfConceptoDetalleHistorico extends TLCLClaseInformacion {
 			sResultado.append( formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(new Integer(idDetalle).toString(),"'"," ")) );
 			sResultado.append( formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(new Integer(idConcepto).toString(),"'"," ")) );
 			sResultado.append( formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(descConcepto),"'"," ")) );
-			// The long amount is written through Double, so 150 comes out as "150.0", not "150".
+			// The amount is written through Double, so 150 comes out as "150.0", not "150".
 			sResultado.append( formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(new Double(importeConcepto).toString(),"'"," ")) );
 			sResultado.append( formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(new Integer(codCabOrigen).toString(),"'"," ")) );
 			sResultado.append( formatoDelimitar(TLCLGnCadenas.sustituirCaracterPorOtroCaracter(eliminarNulos(tipoConcepto),"'"," ")) );

@@ -144,7 +144,7 @@ public class TLCLNeTBConceptoDetalleHistorico extends TLCLSvBDconExcepcion
         Entero("COD_IDCONCEP", true);
         Entero("COD_CABECORI", true);
         Texto("DES_CONCCASH", false);
-        Largo("IMP_CONCEPTO", false);
+        DecimalGrande("IMP_CONCEPTO", false);
         Texto("FEC_DOCUMENT", false);
         Texto("COD_NUMDOCU", false);
         Texto("DES_MONBRU", false);
