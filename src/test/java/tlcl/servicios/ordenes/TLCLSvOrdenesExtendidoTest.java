@@ -61,6 +61,7 @@ class TLCLSvOrdenesExtendidoTest extends PruebaBD {
 			assertEquals(esperados[i], o.CAB_COD_IDORDEN + " " + o.DOR_COD_DETALL + " " + Math.round(o.DOR_QTY_DETALLE));
 			assertEquals("Benef " + o.DOR_COD_DETALL, o.DEO_DES_DESTINO);
 			assertEquals("Empresa " + o.CAB_COD_IDORDEN, o.ORO_DES_ORIGEN);
+			assertEquals(o.CAB_COD_IDORDEN + " ORI1", o.ORO_COD_IDORDEN + " " + o.ORO_COD_IDORIGEN);
 		}
 		assertEquals(3.0, new TLCLSvOrdenesExtendido(cs).obtenerOrdenesExtendidoCount(datos("", "1", null)), 0.0);
 	}

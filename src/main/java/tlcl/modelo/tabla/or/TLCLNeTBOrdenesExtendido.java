@@ -35,12 +35,11 @@ public class TLCLNeTBOrdenesExtendido extends TLCLSvBDconExcepcion{
 		
 		// The second argument appears to mark key columns. Registering them in this order is
 		// assumed to match the field order of infOrdenesExtendido.
-		Texto("TTLBHORO.COD_IDORIGEN",true);
+		Texto("TTLBHORO.COD_IDORDEN",true);
 		Texto("TTLBHORO.COD_CLIECASH",true);
 		Texto("TTLBHORO.COD_CLASEORD",true);
 		Entero("TTLBHORO.COD_CABECORI",true);
 
-		// COD_IDORIGEN is registered a second time, here with false.
 		Texto("TTLBHORO.COD_IDORIGEN",false);
 		Texto("TTLBHORO.DES_ORIGEN",false);
 		
