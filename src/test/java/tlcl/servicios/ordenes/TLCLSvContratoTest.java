@@ -32,9 +32,9 @@ class TLCLSvContratoTest extends PruebaBD {
 		Vector lista = new TLCLSvContrato(cs).execute(v("cli1", "FID", "usu1"));
 		TreeSet<String> codigos = new TreeSet<String>();
 		for (Object o : lista) {
-			codigos.add(((TLCLNeInfContrato) o).codContrato);
+			codigos.add(((TLCLNeInfContrato) o).codContrato + " " + ((TLCLNeInfContrato) o).descripcionContrato);
 		}
-		assertEquals("[C1, C2]", codigos.toString());
+		assertEquals("[C1 Fideicomiso uno, C2 Fideicomiso dos]", codigos.toString());
 
 		Vector uno = new TLCLSvRecuperarPortafolio(cs).execute(v("cli1", "FID", "C2", "usu1"));
 		assertEquals(1, uno.size());

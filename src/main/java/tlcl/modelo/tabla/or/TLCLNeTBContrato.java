@@ -51,12 +51,7 @@ public class TLCLNeTBContrato extends TLCLSvBDconExcepcion {
     Texto("COD_CLIECASH", true);
     Texto("COD_CLASEORD", true);
     Texto("DES_ASUNACCE", true);
-    Entero("QNU_MOVIMIEN", false);
-    Fecha("FEC_FECHA", false);
-    Texto("DES_CEDULA", false);
-    Texto("DES_FIDEICOM", false);
-    Fecha("FEC_TRANSAC", false);
-    Texto("DES_TRANSAC", false);
+    Texto("DES_CONTRAT", false);
     Fecha("AUD_FMODIFIC", false);
     Texto("AUD_USUARIO", false);
   }
