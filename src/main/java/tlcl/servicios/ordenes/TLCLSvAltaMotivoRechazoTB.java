@@ -11,8 +11,8 @@ import tlcl.servicios.TLCLSvServicioGenerico;
 import tlcl.utilidades.TLCLTrace;
 
 /**
- * Registers a rejection reason for an order, or removes the order header when one is already
- * stored. The returned vector always ends with a final "OK" or "KO" status element.
+ * Registers a rejection reason for an order, in place of the ones already stored. The returned
+ * vector always ends with a final "OK" or "KO" status element.
  */
 public class TLCLSvAltaMotivoRechazoTB extends TLCLSvServicioGenerico {
 	
@@ -49,12 +49,13 @@ public class TLCLSvAltaMotivoRechazoTB extends TLCLSvServicioGenerico {
            	vRespuestaConsulta = motivoRechazo.obtenerDatos(infMotivoRechazo.codCliente,infMotivoRechazo.claseOrden,infMotivoRechazo.idOrden);
             	
         	// Fewer than two elements from the lookup means no stored reason yet, so a new one is
-        	// inserted; otherwise the order header is removed instead.
+        	// inserted; otherwise the stored reasons are deleted first.
         	if (vRespuestaConsulta.size() < 2)     
         	{ 
         		vRespuesta = motivoRechazo.alta(infMotivoRechazo);
         	}else{
-        		vRespuesta = motivoRechazo.bajaCabeceraOrden(infMotivoRechazo.codCliente,infMotivoRechazo.claseOrden,infMotivoRechazo.idOrden);
+        		motivoRechazo.bajaCabeceraOrden(infMotivoRechazo.codCliente,infMotivoRechazo.claseOrden,infMotivoRechazo.idOrden);
+        		vRespuesta = motivoRechazo.alta(infMotivoRechazo);
         	}
 
         }catch( BbvaARQException exArq ) {

@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import tlcl.PruebaBD;
 import tlcl.modelo.inf.or.TLCLNeInfMotivoRechazo;
 
-/** Recording an order's rejection reason; when the order already has reasons, they are deleted instead. */
+/** Recording an order's rejection reason; when the order already has reasons, the new one replaces them. */
 class TLCLSvAltaMotivoRechazoTBTest extends PruebaBD {
 
 	private static TLCLNeInfMotivoRechazo motivo(String id, int secuencia, String error) {
@@ -25,7 +25,7 @@ class TLCLSvAltaMotivoRechazoTBTest extends PruebaBD {
 	}
 
 	@Test
-	void registraElMotivoYSiLaOrdenYaTieneMotivosLosBorra() throws Exception {
+	void registraElMotivoYSiLaOrdenYaTieneMotivosLosSustituye() throws Exception {
 		sql("INSERT INTO TTLCLMTR (COD_CLIECASH, COD_CLASEORD, COD_IDORDEN, COD_SECUEN, COD_CDERRR)"
 				+ " VALUES ('CLI1', 'TRA', '2', 1, 'E7')");
 		TLCLSvAltaMotivoRechazoTB servicio = new TLCLSvAltaMotivoRechazoTB(cs);
@@ -37,10 +37,11 @@ class TLCLSvAltaMotivoRechazoTBTest extends PruebaBD {
 		assertEquals(4, valor("SELECT QNU_LINEA FROM TTLCLMTR WHERE COD_IDORDEN = '1'"));
 		assertEquals("usu1", valor("SELECT AUD_USUARIO FROM TTLCLMTR WHERE COD_IDORDEN = '1'"));
 
-		// a second reason for the same order deletes the stored ones and is not written
-		assertEquals(v("OK", 1, "OK"), servicio.execute(v("CLI1", "TRA", motivo("1", 2, "E02"), "usu1")));
+		// a second reason for the same order deletes the stored ones and is written
+		assertEquals(v("OK", "OK"), servicio.execute(v("CLI1", "TRA", motivo("1", 2, "E02"), "usu1")));
 		cs.commitBD();
-		assertEquals(0L, valor("SELECT COUNT(*) FROM TTLCLMTR WHERE COD_IDORDEN = '1'"));
+		assertEquals(1L, valor("SELECT COUNT(*) FROM TTLCLMTR WHERE COD_IDORDEN = '1'"));
+		assertEquals("E02", valor("SELECT COD_CDERRR FROM TTLCLMTR WHERE COD_IDORDEN = '1' AND COD_SECUEN = 2"));
 		assertEquals("E7", valor("SELECT COD_CDERRR FROM TTLCLMTR WHERE COD_IDORDEN = '2'"));
 	}
 }
