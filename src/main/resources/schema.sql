@@ -89,7 +89,7 @@ CREATE TABLE TLCL.TTLBHCLO (
 
 -- TLCL.TTLBHCOD
 -- Main class: TLCLNeTBConceptoDetalle (also TLCLNeTBConceptoDetalleHistorico)
--- IMP_CONCEPTO: DECIMAL(31,8) as declared by TBConceptoDetalle; other declarators elsewhere: TBConceptoDetalleHistorico BIGINT
+-- IMP_CONCEPTO: DECIMAL(31,8) as declared by TBConceptoDetalle and TBConceptoDetalleHistorico
 CREATE TABLE TLCL.TTLBHCOD (
     COD_CLIECASH VARCHAR(255) NOT NULL,
     COD_CLASEORD VARCHAR(255) NOT NULL,
