@@ -13,6 +13,7 @@ import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.KeyedCollection;
 
 import tlcl.PruebaBD;
+import tlcl.configuracion.TLCLGnAplicacion;
 
 /** The order files of a client being prepared (state 001 or 011), by process date. */
 public class TLCLOmListaFicherosTest extends PruebaBD {
@@ -70,14 +71,14 @@ public class TLCLOmListaFicherosTest extends PruebaBD {
 		orden("NOM", "7", "001", "20240105", "T");
 		orden("NOM", "8", "001", "20240102", "C");
 		Context mexico = sesion();
-		mexico.setValueAt("s_cod_bancocsb", "74");
+		mexico.setValueAt("s_cod_bancocsb", TLCLGnAplicacion.valor("sesion.s_cod_bancocsb", null));
 
 		IndexedCollection filas = ficheros(sesion(), "NOM", "t");
 		assertEquals(1, filas.size());
 		assertEquals("REF7", campo(filas, 0, "referencia"));
 		assertEquals("UNO", campo(filas, 0, "descOrigen"));
 
-		// a payroll file of the Mexican bank shows its file description as reference
+		// a payroll file of the Mexican bank, as in the shipped session, shows its file description as reference
 		assertEquals("DESC7", campo(ficheros(mexico, "NOM", "T"), 0, "referencia"));
 	}
 }
