@@ -26,8 +26,10 @@ import tlcl.modelo.TLCLNeInfPresentacion;
  * <ul>
  * <li>{@code <operation class> [s_xxx=valor] campo=valor ...}: creates the operation with its
  * context and a session context (the s_* values of the settings, "sesion.s_xxx", or of the
- * arguments), puts each campo=valor into entrada (a row object as campo.atributo=valor, a list of
- * rows as campo.N.atributo=valor), runs it and prints salida;</li>
+ * arguments), puts each campo=valor into entrada and into the operation context's field of that
+ * name (a row object as campo.atributo=valor, a list of rows as campo.N.atributo=valor, a vector of
+ * vectors of rows as campo.N.M.atributo=valor), runs it and prints salida (without salida, the
+ * fields of its own context);</li>
  * <li>{@code <service class> arg ...}: runs the service on the arguments as texts on a batch
  * control of the data source of the settings ("lanzador.datasource"), commits (rolls back on an
  * error) and prints the result.</li>
@@ -102,10 +104,25 @@ public final class TLCLLanzador {
 			}
 		}
 		op.execute();
+		KeyedCollection datos = op.getContext().getKeyedCollection();
+		try {
+			datos.getElementAt("salida");
+		} catch (DSEObjectNotFoundException e) {
+			// without salida, the operation writes its result into fields of its own context
+			for (Object campo : datos.getElements()) {
+				if (!"entrada".equals(((DataElement) campo).getName())) {
+					imprimir(out, ((DataElement) campo).getName(), ((DataElement) campo).getValue());
+				}
+			}
+			return;
+		}
 		imprimir(out, "salida", op.getValueAt("salida"));
 	}
 
-	/** Puts one argument into the element of entrada (or of the operation context) it names. */
+	/**
+	 * Puts one argument into the element of entrada (or of the operation context) it names, and into
+	 * the field of that name of the operation context when entrada has one too.
+	 */
 	private static void asignar(TLCLOperacionMulticanal op, String ruta, String valor) throws Exception {
 		String[] partes = ruta.split("\\.", 2);
 		DataElement elemento;
@@ -115,6 +132,15 @@ public final class TLCLLanzador {
 			elemento = op.getElementAt(partes[0]);
 		}
 		String resto = partes.length > 1 ? partes[1] : null;
+		poner(elemento, resto, valor);
+		for (Object propio : op.getContext().getKeyedCollection().getElements()) {
+			if (propio != elemento && ((DataElement) propio).getName().equals(partes[0])) {
+				poner((DataElement) propio, resto, valor);
+			}
+		}
+	}
+
+	private static void poner(DataElement elemento, String resto, String valor) throws Exception {
 		if (elemento instanceof IndexedCollection) {
 			IndexedCollection lista = (IndexedCollection) elemento;
 			String[] fila = resto.split("\\.", 2);
@@ -163,18 +189,17 @@ public final class TLCLLanzador {
 		return fila;
 	}
 
-	/** Sets element N of a vector: the text itself, or attribute A of row N (N.A). */
+	/**
+	 * Sets element N of a vector: the text itself, attribute A of row N (N.A), or of row M of vector
+	 * N (N.M.A).
+	 */
 	private static void ponerEnFila(Vector v, String claseFila, String resto, String valor) throws Exception {
 		String[] partes = resto.split("\\.", 2);
 		int n = Integer.parseInt(partes[0]);
 		while (v.size() <= n) {
-			v.addElement(claseFila == null ? null : Class.forName(claseFila).getDeclaredConstructor().newInstance());
+			v.addElement(null);
 		}
-		if (claseFila == null) {
-			v.setElementAt(valor, n);
-		} else {
-			ponerAtributo(v.elementAt(n), partes[1], valor);
-		}
+		v.setElementAt(valorDe(v.elementAt(n), claseFila, partes.length > 1 ? partes[1] : null, valor), n);
 	}
 
 	private static void ponerAtributo(Object fila, String atributo, String valor) throws Exception {
