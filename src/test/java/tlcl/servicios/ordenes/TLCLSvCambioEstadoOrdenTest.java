@@ -12,7 +12,7 @@ import org.junit.jupiter.api.Test;
 
 import tlcl.PruebaBD;
 
-/** Changing the status code of one order. */
+/** Changing the status code of one order, with the caller as its audit user. */
 class TLCLSvCambioEstadoOrdenTest extends PruebaBD {
 
 	private Vector cambiar(String cli, String id, String estado) throws Exception {
@@ -32,6 +32,7 @@ class TLCLSvCambioEstadoOrdenTest extends PruebaBD {
 		assertEquals("004", valor("SELECT COD_ESTACASH FROM TTLBHCAB WHERE COD_IDORDEN = '1'"));
 		assertEquals(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE),
 				valor("SELECT FEC_ESTACASH FROM TTLBHCAB WHERE COD_IDORDEN = '1'"));
+		assertEquals("usu1", valor("SELECT AUD_USUARIO FROM TTLBHCAB WHERE COD_IDORDEN = '1'"));
 		assertEquals("001", valor("SELECT COD_ESTACASH FROM TTLBHCAB WHERE COD_IDORDEN = '2'"));
 	}
 

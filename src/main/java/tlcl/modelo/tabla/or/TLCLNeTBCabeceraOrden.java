@@ -20,8 +20,7 @@ public class TLCLNeTBCabeceraOrden
 	extends TLCLSvBDconExcepcion
 {
 	/**
-	 * This instance header is shared by several methods. Block queries overwrite it, and
-	 * modificarEstado and modificarPteFirma read its sUsuarioModif.
+	 * This instance header is shared by several methods. Block queries overwrite it.
 	 */
 	TLCLNeInfCabeceraOrden tLCLNeInfCabeceraOrden = new TLCLNeInfCabeceraOrden();
 
@@ -1626,10 +1625,7 @@ public class TLCLNeTBCabeceraOrden
 		sModificacion.append("TTLBHCAB.COD_ESTACASH = '").append(literal(sNuevoEstado.trim())).append("'");
 		sModificacion.append(", TTLBHCAB.FEC_ESTACASH = '").append(sFechaActual).append("'");
 		sModificacion.append(", TTLBHCAB.AUD_FMODIFIC = '").append(TLCLGnFecha.fechaActual()).append("'");
-		// The audit user comes from the instance header's sUsuarioModif, not from the constructor
-		// user. The last header loaded by bloqueo, desbloqueo or consultaBloqueoRemesas replaces
-		// it.
-		sModificacion.append(", TTLBHCAB.AUD_USUARIO = '").append(literal(tLCLNeInfCabeceraOrden.sUsuarioModif)).append("'");
+		sModificacion.append(", TTLBHCAB.AUD_USUARIO = '").append(literal(sUsuario)).append("'");
 				
 		try
 		{
@@ -1689,7 +1685,7 @@ public class TLCLNeTBCabeceraOrden
 		sModificacion.append(", TTLBHCAB.DES_NOMFICHE = '").append(literal(sNombre)).append("'");
 		sModificacion.append(", TTLBHCAB.DES_PATH = '").append(literal(sPath)).append("'");
 		sModificacion.append(", TTLBHCAB.AUD_FMODIFIC = '").append(TLCLGnFecha.fechaActual()).append("'");
-		sModificacion.append(", TTLBHCAB.AUD_USUARIO = '").append(literal(tLCLNeInfCabeceraOrden.sUsuarioModif)).append("'");
+		sModificacion.append(", TTLBHCAB.AUD_USUARIO = '").append(literal(sUsuario)).append("'");
 				
 		try
 		{
@@ -1786,7 +1782,7 @@ public class TLCLNeTBCabeceraOrden
 			// State 002 is the state that obtenerDatosPtesFirma and obtenerIdOrden look for.
 			sModificacion.append("TTLBHCAB.COD_ESTACASH = '").append("002").append("'");
 			sModificacion.append(", TTLBHCAB.AUD_FMODIFIC = '").append(TLCLGnFecha.fechaActual()).append("'");
-			sModificacion.append(", TTLBHCAB.AUD_USUARIO = '").append(literal(tLCLNeInfCabeceraOrden.sUsuarioModif)).append("'");
+			sModificacion.append(", TTLBHCAB.AUD_USUARIO = '").append(literal(sUsuario)).append("'");
 					
 			try
 			{
