@@ -101,6 +101,11 @@ public class TLCLNeTBConsultaCabeceraOrdenFinalizadaEnvDirectoTotal extends TLCL
 		Texto("TTLBHCOR.XTI_CLASEASU", false);
 		Texto("TTLBHCOR.COD_SWIFT", false);
 		Texto("TTLBHCOR.COD_BANABA", false);
+
+		// TTLBHORI is not read here: its attributes, idOrigen to codSociedad and desONombre to
+		// codOCp2, read an empty text (numbers keep 0), so that each column lands in its own.
+		for (int i = 0; i < 24; i++)
+			Texto("''", false);
 		
 		Texto("TTLBHCAB.COD_DETSEROR",false);
 		Texto("TTLBHCAB.COD_PRODCART",false);
@@ -115,6 +120,8 @@ public class TLCLNeTBConsultaCabeceraOrdenFinalizadaEnvDirectoTotal extends TLCL
 		Texto("TTLBHCAB.XSN_BORRADO",false);
 		DecimalGrande("TTLBHCAB.QTY_IMPFINA",false);
 		Largo("TTLBHCAB.QNU_NUMREME",false);
+		for (int i = 0; i < 3; i++)
+			Texto("''", false);
 		Texto("TTLBHCAB.DES_FICHEROH",false);        
 		Fecha("TTLBHCAB.AUD_FMODIFIC", false);
 		Texto("TTLBHCAB.AUD_USUARIO", false);

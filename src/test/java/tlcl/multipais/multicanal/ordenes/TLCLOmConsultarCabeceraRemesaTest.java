@@ -26,6 +26,10 @@ public class TLCLOmConsultarCabeceraRemesaTest extends PruebaBD {
 		op.setValueAt("entrada.idOrden", id);
 		op.setValueAt("entrada.idCabeceraOrigen", "2");
 		op.setValueAt("entrada.usuario", "USUARIO01");
+		if ("AFI".equals(clase)) {
+			// AFI orders are tried at the bank that sends them directly
+			op.setValueAt("s_Banco", "0098");
+		}
 		op.execute();
 		return op;
 	}
@@ -73,5 +77,15 @@ public class TLCLOmConsultarCabeceraRemesaTest extends PruebaBD {
 		assertEquals("DESC9", nomina.getValueAt("salida.referencia"));
 		assertEquals("DOS", nomina.getValueAt("salida.descOrigen"));
 		assertEquals("GGE9900001", assertThrows(BbvaNGException.class, () -> consulta("TRD", "8", null)).getCodeError());
+	}
+
+	@Test
+	void unaAfiDeEnvioDirectoMuestraElTipoDePagoDeSuLinea() throws Exception {
+		sql(cabecera("AFI", "1", "011"), cabeceraOrigen("AFI", "1", 2, "ORI2", ASUNTO), cabecera("AFI", "2", "011"),
+				cabeceraOrigen("AFI", "2", 2, "ORI2", ASUNTO),
+				"UPDATE TLCL.TTLBHCAB SET COD_SUFPRESE = '002', COD_LTIPO = 'L' || COD_IDORDEN");
+
+		assertEquals("L1", consulta("AFI", "1", null).getValueAt("salida.codTipoPago"));
+		assertEquals("L2", consulta("AFI", "2", null).getValueAt("salida.codTipoPago"));
 	}
 }
