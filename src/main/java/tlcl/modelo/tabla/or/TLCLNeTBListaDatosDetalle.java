@@ -91,10 +91,22 @@ public class TLCLNeTBListaDatosDetalle extends TLCLSvBDconExcepcion{
 	Texto("COD_ENTREGA",false);							//41
 	Texto("COD_SUCURENT",false);						//42
 	Texto("DES_PRSCONT",false);							//43
+	Texto("TTLBHDES.DES_DNOMBER",false);				//44
+	Texto("TTLBHDES.XTI_DIDEBCOT",false);				//45
+	Texto("TTLBHDES.XTI_DIDEBCOI",false);				//46
+	Texto("TTLBHDES.COD_BANCINTE",false);				//47
+	Texto("TTLBHDES.DES_DDIRECC",false);				//48
+	Texto("TTLBHDES.DES_DDIRBCOT",false);				//49
+	Texto("TTLBHDES.COD_DPAIBCOI",false);				//50
+	Texto("TTLBHDES.DES_DNOMCO",false);					//51
+	Texto("TTLBHDES.DES_DDIRBCOI",false);				//52
+	Texto("TTLBHDES.DES_DCUEBCOI",false);				//53
+	Texto("TTLBHDES.COD_GASTODES",false);				//54
+	Texto("TTLBHDES.COD_CDIPOS2",false);				//55
 	
-	Fecha("TTLBHDES.AUD_FMODIFIC", false);				//44
-	Texto("TTLBHDES.AUD_USUARIO", false);				//45
-    Texto("TTLBHDES.DES_EMAIL", false); 				//46
+	Fecha("TTLBHDES.AUD_FMODIFIC", false);				//56
+	Texto("TTLBHDES.AUD_USUARIO", false);				//57
+    Texto("TTLBHDES.DES_EMAIL", false); 				//58
 }
 
 	public String nombreTabla() {

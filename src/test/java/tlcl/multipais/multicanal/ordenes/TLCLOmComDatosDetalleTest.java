@@ -29,13 +29,18 @@ public class TLCLOmComDatosDetalleTest extends PruebaBD {
 	@Test
 	void leeElBeneficiarioDeEseCodigo() throws Exception {
 		sql(destino("TRD", "ORI1", "D1", "PRIMERO"), destino("TRD", "ORI1", "D2", "SEGUNDO"),
-				destino("TRA", "ORI1", "D2", "OTRA CLASE"));
+				destino("TRA", "ORI1", "D2", "OTRA CLASE"),
+				"UPDATE TLCL.TTLBHDES SET DES_DNOMBER = 'BENEF ' || COD_IDESTINO, AUD_USUARIO = 'USU9'");
 
 		TLCLNeInfListaDestinos inf = (TLCLNeInfListaDestinos) datos("D2").getValueAt("salida.destinatario.infDestino");
 
 		assertEquals("D2", inf.codIdestino.trim());
 		assertEquals("SEGUNDO", inf.desDestino.trim());
 		assertEquals("TRD", inf.claseOrden.trim());
+		assertEquals("BENEF D2", inf.nomBeneficiario);
+		assertEquals("USU9", inf.sUsuarioModif);
+		assertEquals("BENEF D1", ((TLCLNeInfListaDestinos) datos("D1").getValueAt("salida.destinatario.infDestino"))
+				.nomBeneficiario);
 		assertNull(datos("D9").getValueAt("salida.destinatario.infDestino"));
 	}
 }
