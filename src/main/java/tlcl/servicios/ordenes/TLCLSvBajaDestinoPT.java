@@ -34,8 +34,7 @@ public class TLCLSvBajaDestinoPT extends TLCLSvServicioGenerico {
 				int posicion = new Integer(infPresentacion.vSeleccion.elementAt(i).toString()).intValue();
 				TLCLNeInfDestino infAux = (TLCLNeInfDestino)infPresentacion.vContenido.elementAt(posicion);
 				boolean lineasPLS = false;				
-				// Only destinations of class "TRD" are checked for existing lines; the result is
-				// kept only inside the loop.
+				// Only destinations of class "TRD" are checked for existing lines.
 				if (infAux.claseOrden.equalsIgnoreCase("TRD")){
 					Vector vDatosTRD = new Vector();
 					vDatosTRD.addElement(infAux.codCliente.trim());  	
@@ -47,6 +46,11 @@ public class TLCLSvBajaDestinoPT extends TLCLSvServicioGenerico {
 					vDatosTRD.addElement("");
 					vDatosTRD.addElement(sUsuario);  				//Usuario	
 					lineasPLS = existenPLS(vDatosTRD);
+				}
+				// A destination with lines is kept: it leaves the selection and the answer is KO.
+				if (lineasPLS) {
+					hayDestinosSinBorrar = true;
+					infPresentacion.vSeleccion.removeElementAt(i--);
 				}
 
 			}

@@ -63,4 +63,15 @@ class TLCLOmComDestinatariosBajaTest extends PruebaBD {
 		assertEquals("KO", op.getValueAt("salida.Ok"));
 		assertEquals("null", quedan("ORI1"));
 	}
+
+	@Test
+	void unBeneficiarioConLineasDePLSSeQuedaYDaKO() throws Exception {
+		sql("INSERT INTO TLCL.TTLCLPLS (COD_IDORIGEN, COD_ASUNT, COD_IDESTINO, COD_CLIECASH) VALUES ('ORI1', 1, 'D1', 'CLI01')");
+
+		// every row selected: the one with lines stays, the others go one by one
+		TLCLOmComDestinatariosBaja op = baja(new String[] {"D1", "D2", "D3"}, "0", "1", "2");
+		assertEquals("KO", op.getValueAt("salida.Ok"));
+		assertEquals("D1", quedan("ORI1"));
+		assertEquals("D1", quedan("ORI2"));
+	}
 }
