@@ -24,26 +24,30 @@ public class TLCLOmComDatosDestinosTest extends PruebaBD {
 		return (TLCLNeInfListaDestinos) ((KeyedCollection) filas.getElementAt(i)).getValueAt("infDestino");
 	}
 
-	@Test
-	void listaLosBeneficiariosDelOrdenantePorNombre() throws Exception {
-		sql(destino("TRD", "ORI1", "D1", "ZETA"), destino("TRD", "ORI1", "D2", "ALFA"),
-				destino("TRD", "ORI2", "D3", "OTRO"), destino("TRA", "ORI1", "D4", "OTRA CLASE"));
-
-		// PLS is looked up as TRD; the service hands the sort choice to the table where it takes the
-		// user, so the list always comes by name
+	/** The list of ORI1's beneficiaries of a PLS order in the given order. */
+	private static IndexedCollection lista(String tipoOrdenacion) throws Exception {
 		TLCLOmComDatosDestinos op = new TLCLOmComDatosDestinos("TLCLOmComDatosDestinos", sesion());
 		op.setValueAt("entrada.codigoCliente", "CLI01");
 		op.setValueAt("entrada.tipoOrden", "PLS");
 		op.setValueAt("entrada.claveOrdenante", "ORI1");
-		op.setValueAt("entrada.tipoOrdenacion", "codigo");
+		op.setValueAt("entrada.tipoOrdenacion", tipoOrdenacion);
 		op.setValueAt("entrada.sUsuarioModif", "USUARIO01");
 		op.execute();
+		return (IndexedCollection) op.getElementAt("salida.listaDestinos");
+	}
 
-		IndexedCollection filas = (IndexedCollection) op.getElementAt("salida.listaDestinos");
+	@Test
+	void listaLosBeneficiariosDelOrdenantePorCodigoOPorNombre() throws Exception {
+		sql(destino("TRD", "ORI1", "D1", "ZETA"), destino("TRD", "ORI1", "D2", "ALFA"),
+				destino("TRD", "ORI2", "D3", "OTRO"), destino("TRA", "ORI1", "D4", "OTRA CLASE"));
+
+		// PLS is looked up as TRD; "codigo" sorts by the beneficiary's code, anything else by name
+		IndexedCollection filas = lista("codigo");
 		assertEquals(2, filas.size());
-		assertEquals("D2", fila(filas, 0).codIdestino.trim());
-		assertEquals("ALFA", fila(filas, 0).desDestino.trim());
-		assertEquals("CTA-D2", fila(filas, 0).cuentaDestino.trim());
-		assertEquals("D1", fila(filas, 1).codIdestino.trim());
+		assertEquals("D1", fila(filas, 0).codIdestino.trim());
+		assertEquals("ZETA", fila(filas, 0).desDestino.trim());
+		assertEquals("CTA-D1", fila(filas, 0).cuentaDestino.trim());
+		assertEquals("D2", fila(filas, 1).codIdestino.trim());
+		assertEquals("D2", fila(lista("alfa"), 0).codIdestino.trim());
 	}
 }
