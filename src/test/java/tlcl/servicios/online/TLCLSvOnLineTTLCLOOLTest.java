@@ -72,7 +72,7 @@ class TLCLSvOnLineTTLCLOOLTest extends PruebaBD {
 
 		assertEquals(v("OK"), servicio.actualizar(v("CLI1", "TRF", v("103", "Sin error", "J1", "J'2"), "T1", "usu1")));
 		// Argentina: status and error only
-		servicio.actualizar_ar(v("CLI1", "TRF", v("104", "Rechazada", null, null), "T2", "usu1"));
+		servicio.actualizar_ar(v("CLI1", "TRF", v("104", "Rechazada"), "T2", "usu1"));
 		// Peru CCE: the amounts come as text
 		servicio.actualizar_pe_CCE(v("CLI1", "TRF", v("105", "", "Nuevo benef", "MOV9", "3.75", "100", "USD", "Cuenta",
 				"TR", "S", "10.5", "1.25", "0.75", "Banco X"), "T3", "usu1"));

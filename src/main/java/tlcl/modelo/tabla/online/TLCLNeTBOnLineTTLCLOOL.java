@@ -68,7 +68,7 @@ public class TLCLNeTBOnLineTTLCLOOL extends TLCLSvBDconExcepcion{
 		Vector vRespuesta = null;
 		TLCLNeInfOnLineTTLCLOOL aux;
 		String sSet;
-		aux = volcarDatosActualizacion_ve(vParametros);
+		aux = volcarDatosActualizacion_ar(vParametros);
 		sCodTransferencia = literalSQL(sCodTransferencia);
 		sSet= new StringBuffer().append("TTLCLOOL.COD_ESTACASH ='").append( literalSQL(aux.sEstado.trim()) ).
 															append("',TTLCLOOL.DES_ERRORTRA ='").append( literalSQL(aux.sDescError.trim()) ).append("'").toString();
