@@ -35,7 +35,7 @@ class TLCLSvOnLineTTLCLBSPTest extends PruebaBD {
 	void filas() throws Exception {
 		String c = "INSERT INTO TTLCLBSP (COD_BANCSB, DES_DNOMCO, COD_BANCOGBL, XTI_ACTIVIDA) VALUES ";
 		sql(c + "(108, 'Provincial', 1, 'A')", c + "(102, 'Venezuela', 1, 'A')", c + "(105, 'Mercantil', 1, 'S')",
-				c + "(191, 'Nacional', 1, 'B')", c + "(7, 'Otro pais', 2, 'A')");
+				c + "(191, 'Nacional', 1, 'B')", c + "(108, 'Otro pais', 2, 'A')");
 		sv = new TLCLSvOnLineTTLCLBSP(cs);
 	}
 
@@ -55,6 +55,8 @@ class TLCLSvOnLineTTLCLBSPTest extends PruebaBD {
 
 		assertEquals(1, res.size());
 		assertEquals("191=Nacional", bancos((Vector) res.elementAt(0)));
+		// the same bank code in another country
+		assertEquals("108=Otro pais", bancos((Vector) sv.obtenerDescripBanco(v("cli1", "SUA", "2", "108", "usu1")).elementAt(0)));
 		assertThrows(BbvaARQException.class, () -> sv.obtenerDescripBanco(v("cli1", "SUA", "BBVA", "191", "usu1")));
 		assertThrows(NumberFormatException.class, () -> sv.listar(v("cli1", "SUA", v("uno", v("A")), "usu1")));
 	}

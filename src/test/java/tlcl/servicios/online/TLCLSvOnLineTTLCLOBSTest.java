@@ -33,7 +33,7 @@ class TLCLSvOnLineTTLCLOBSTest extends PruebaBD {
 	void filas() throws Exception {
 		String c = "INSERT INTO TTLCLOBS (COD_OFICPLAZ, DES_OFICPLAZ, COD_BANCOGBL, XTI_ACTIVIDA) VALUES ";
 		sql(c + "(100, 'Valencia', 1, 'A')", c + "(200, 'Caracas', 1, 'A')", c + "(300, 'Merida', 1, 'B')",
-				c + "(400, 'Bogota', 2, 'A')");
+				c + "(300, 'Bogota', 2, 'A')");
 		sv = new TLCLSvOnLineTTLCLOBS(cs);
 	}
 
@@ -41,7 +41,7 @@ class TLCLSvOnLineTTLCLOBSTest extends PruebaBD {
 	void oficinasDelBancoConLaActividadPorNombre() throws Exception {
 		assertEquals("200=Caracas 100=Valencia", oficinas(sv.listar(v("cli1", "SUA", v("1", "A"), "usu1"))));
 		assertEquals("200=Caracas 300=Merida 100=Valencia", oficinas(sv.listar(v("cli1", "SUA", v("1", null), "usu1"))));
-		assertEquals("400=Bogota 200=Caracas 300=Merida 100=Valencia", oficinas(sv.listar(v("cli1", "SUA", v(), "usu1"))));
+		assertEquals("300=Bogota 200=Caracas 300=Merida 100=Valencia", oficinas(sv.listar(v("cli1", "SUA", v(), "usu1"))));
 	}
 
 	@Test
@@ -49,6 +49,7 @@ class TLCLSvOnLineTTLCLOBSTest extends PruebaBD {
 		assertEquals("300=Merida", oficinas(sv.detalle(v("cli1", "SUA", v("1", "300"), "usu1"))));
 		assertEquals("300=Merida", oficinas(sv.detalle(v("cli1", "SUA", v("1", "B", "300"), "usu1"))));
 		assertNull(sv.detalle(v("cli1", "SUA", v("1", "A", "300"), "usu1")));
-		assertNull(sv.detalle(v("cli1", "SUA", v("2", "300"), "usu1")));
+		// the same office code in another bank
+		assertEquals("300=Bogota", oficinas(sv.detalle(v("cli1", "SUA", v("2", "300"), "usu1"))));
 	}
 }

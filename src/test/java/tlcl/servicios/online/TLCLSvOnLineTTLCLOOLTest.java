@@ -64,6 +64,26 @@ class TLCLSvOnLineTTLCLOOLTest extends PruebaBD {
 		assertNull(servicio.detalle(v("CLI1", "TRF", v("T9"), "usu1")));
 	}
 
+	/** The 23 values of an order to insert: client, class, order, currency, date, VAT, amount, state, bank... */
+	private static Vector alta(String id, int banco, String benef) {
+		return v("CLI1", "TRF", id, "PEN", "2024-03-15", 1.5, banco + 0.5, "101", banco, "A1", 20, "CTE", "D-" + id, benef,
+				"L-" + id, "Banco", "Lima", "", "", "", "Pago", "usu1", "Obs");
+	}
+
+	@Test
+	void insertaDosOrdenesConSusCampos() throws Exception {
+		TLCLSvOnLineTTLCLOOL servicio = new TLCLSvOnLineTTLCLOOL(cs);
+		servicio.insertar(v("CLI1", "TRF", alta("T1", 182, "Ana"), "usu1"));
+		servicio.insertar(v("CLI1", "TRF", alta("T2", 11, "Luis"), "usu1"));
+		cs.commitBD();
+
+		TLCLNeInfOnLineTTLCLOOL t2 = (TLCLNeInfOnLineTTLCLOOL) servicio.detalle(v("CLI1", "TRF", v("T2"), "usu1")).elementAt(0);
+		assertEquals("Luis", t2.sNomBen);
+		assertEquals("L-T2", t2.sIdLegal);
+		assertEquals(11.5, t2.dImporte);
+		assertEquals("Ana", columna("DES_NOMBENF", "T1"));
+	}
+
 	@Test
 	void actualizaElEstadoSegunElPais() throws Exception {
 		sql(orden("T1", 1, "A1", "101", "CURRENT_DATE"), orden("T2", 2, "A1", "101", "CURRENT_DATE"),

@@ -11,10 +11,14 @@ import org.junit.jupiter.api.Test;
 
 import tlcl.PruebaBD;
 import tlcl.modelo.inf.or.TLCLNeInfAlicuatosParticipacion;
+import tlcl.modelo.inf.or.TLCLNeInfConsultaActivos;
 import tlcl.modelo.inf.or.TLCLNeInfContratoPortafolio;
+import tlcl.modelo.inf.or.TLCLNeInfDetalleContrato;
 import tlcl.modelo.inf.or.TLCLNeInfIngresoEgreso;
 import tlcl.modelo.inf.or.TLCLNeInfPosicionContrato;
 import tlcl.modelo.inf.or.TLCLNeInfPosicionCotratoPagos;
+import tlcl.modelo.inf.or.TLCLNeInfTransaccionFideicomitantesCI;
+import tlcl.modelo.inf.or.TLCLNeInfTransaccionFideicomitantesFI;
 
 /**
  * The batch loader of the trust tables: numbered inserts, delete by month, insert-if-absent and
@@ -132,5 +136,59 @@ class TLCLSvAltaDetalleOrdenIGFTBTest extends PruebaBD {
 		assertEquals(1L, valor("SELECT COUNT(*) FROM TTLCLPOR"));
 		assertEquals("OK", duplicado.elementAt(0));
 		assertEquals(1L, valor("SELECT COUNT(*) FROM TTLCLPOC"));
+	}
+
+	@Test
+	void guardaCadaExtractoFideicomitenteTransaccionYMovimientoYLasConsultasLosDevuelven() throws Exception {
+		TLCLSvAltaDetalleOrdenIGFTB sv = servicio();
+		for (String fecha : new String[] {"2024-03-31", "2024-04-30"}) {
+			TLCLNeInfConsultaActivos a = new TLCLNeInfConsultaActivos();
+			a.codCliente = "cli1";
+			a.claseOrden = "FID";
+			a.codContrato = "C1";
+			a.fecha = Date.valueOf(fecha);
+			a.cedula = "V1";
+			a.fideicomitente = "Ana";
+			sv.insertar(a);
+		}
+		for (String cedula : new String[] {"V1", "V2"}) {
+			TLCLNeInfTransaccionFideicomitantesCI f = new TLCLNeInfTransaccionFideicomitantesCI();
+			f.codCliente = "cli1";
+			f.claseOrden = "FID";
+			f.codContrato = "C1";
+			f.cedula = cedula;
+			sv.insertar(f);
+			TLCLNeInfTransaccionFideicomitantesFI t = new TLCLNeInfTransaccionFideicomitantesFI();
+			t.codCliente = "cli1";
+			t.claseOrden = "FID";
+			t.codContrato = "C1";
+			t.cedula = "V1";
+			t.fecha = Date.valueOf("2024-03-31");
+			t.descripcionTransaccion = "Aporte " + cedula;
+			sv.insertar(t);
+			TLCLNeInfDetalleContrato m = new TLCLNeInfDetalleContrato();
+			m.codCliente = "cli1";
+			m.claseOrden = "FID";
+			m.codContrato = "C1";
+			m.fecha = Date.valueOf("2024-03-31");
+			m.cedula = "V1";
+			m.fideicomitente = "Ana";
+			m.fechaTransaccion = Date.valueOf("2024-03-10");
+			m.descripcion = "Movimiento " + cedula;
+			sv.insertar(m);
+		}
+		cs.commitBD();
+
+		// two statements of one trustor, two trustors and two transactions of one contract, two movements of one date
+		assertEquals(1, new TLCLSvConsultaActivos(cs).execute(datos("cli1", "FID", "usu1", "3", "2024", "C1", "cedula")).size());
+		assertEquals(1, new TLCLSvConsultaActivos(cs).execute(datos("cli1", "FID", "usu1", "4", "2024", "C1", "cedula")).size());
+		assertEquals(2, new TLCLSvConsultaTransacFideicomitente(cs).execute(datos("cli1", "FID", "usu1", "C1")).size());
+		assertEquals(2, new TLCLSvConsultaDetalleFideicomitente(cs)
+				.execute(datos("cli1", "FID", "usu1", "C1", "", "", "fecha", "V1")).size());
+		assertEquals(2, new TLCLSvConsultaContrato(cs).execute(datos("cli1", "FID", "usu1", "", "", "C1", "Fecha")).size());
+	}
+
+	private static Vector datos(Object... valores) {
+		return new Vector(Arrays.asList(valores));
 	}
 }

@@ -11,10 +11,7 @@ import org.junit.jupiter.api.Test;
 import tlcl.PruebaBD;
 import tlcl.modelo.inf.or.TLCLNeInfTransaccionFideicomitantesFI;
 
-/**
- * TTLCLTFI has the key client, class and contract, so a contract holds one transaction; the
- * other rows are of other contracts or trustors.
- */
+/** The transactions of a trustor in a contract; the other rows are of other contracts or trustors. */
 class TLCLSvConsultaDetalleFideicomitenteTest extends PruebaBD {
 
 	private Vector consultar(String contrato, String hasta, String desde, String cedula) throws Exception {

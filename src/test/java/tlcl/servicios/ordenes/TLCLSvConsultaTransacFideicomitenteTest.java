@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 import tlcl.PruebaBD;
 import tlcl.modelo.inf.or.TLCLNeInfTransaccionFideicomitantesCI;
 
-/** TTLCLFCI has the key client, class and contract: one trustor a contract. */
+/** The trustors of a contract of the client. */
 class TLCLSvConsultaTransacFideicomitenteTest extends PruebaBD {
 
 	@Test
