@@ -13,6 +13,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Types;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -48,6 +49,9 @@ public abstract class TLCLSvBDconExcepcion {
 
 	/** User of the audit columns. */
 	public String sUsuario;
+
+	/** The names of the rows' audit date attributes; the audit user is the attribute after it. */
+	private static final List<String> FECHAS_MODIFICACION = Arrays.asList("sFechaModif", "audFModific", "fModific");
 
 	/** The last database error. */
 	public TLCLErrorModelo objError = new TLCLErrorModelo();
@@ -162,7 +166,10 @@ public abstract class TLCLSvBDconExcepcion {
 		tablaColumnas.anadir(columna, TLCLSvTablaColumnas.FLOAT, clave);
 	}
 
-	/** Adds the audit columns, date and user, after the table's own ones. */
+	/**
+	 * Adds the audit columns, date and user, after the table's own ones; they are read into and
+	 * written from the row's own audit attributes (see campo).
+	 */
 	public void cargarCamposModificacion() {
 		String prefijo = "";
 		if (tablaColumnas.size() > 0 && tablaColumnas.getColumna(0).calificador() != null) {
@@ -270,7 +277,7 @@ public abstract class TLCLSvBDconExcepcion {
 		}
 		Object fila = meta.getClaseInformacion().getDeclaredConstructor().newInstance();
 		for (int i = 0; i < tablaColumnas.size(); i++) {
-			Field campo = meta.campo(i);
+			Field campo = campo(meta, fila, i);
 			if (campo != null) {
 				asignar(campo, fila, rs.getObject(i + 1));
 			}
@@ -435,7 +442,7 @@ public abstract class TLCLSvBDconExcepcion {
 		try {
 			for (int i = 0; i < tablaColumnas.size(); i++) {
 				String nombre = tablaColumnas.getColumna(i).nombreSimple();
-				Field campo = meta.campo(i);
+				Field campo = campo(meta, objInf, i);
 				if (campo == null) {
 					continue;
 				}
@@ -494,7 +501,7 @@ public abstract class TLCLSvBDconExcepcion {
 			TLCLSvMetaClase meta = new TLCLSvMetaClase(inf);
 			List<Columna> columnas = columnasEscribibles(destino());
 			for (int i = 0; i < columnas.size(); i++) {
-				Field campo = meta.campo(indice(columnas.get(i)));
+				Field campo = campo(meta, inf, indice(columnas.get(i)));
 				Object valor = campo == null ? null : campo.get(obj);
 				linea.append(inf.formatoDelimitar(valor == null ? null : String.valueOf(valor)));
 			}
@@ -588,7 +595,7 @@ public abstract class TLCLSvBDconExcepcion {
 		TLCLSvMetaClase meta = obj instanceof TLCLClaseInformacion ? new TLCLSvMetaClase((TLCLClaseInformacion) obj) : null;
 		try {
 			for (Columna c : columnas) {
-				Field campo = meta == null ? null : meta.campo(indice(c));
+				Field campo = meta == null ? null : campo(meta, obj, indice(c));
 				Object valor = campo == null ? null : campo.get(obj);
 				valores.add(valorColumna(c, valor));
 			}
@@ -596,6 +603,26 @@ public abstract class TLCLSvBDconExcepcion {
 			throw BbvaARQException.tipificarExcepcion(null, e);
 		}
 		return valores;
+	}
+
+	/**
+	 * The field of the i-th column. The audit columns take the row's own audit attributes, wherever
+	 * the layout declares them: AUD_FMODIFIC its modification date (one of FECHAS_MODIFICACION),
+	 * AUD_USUARIO the attribute that follows it. Any other column, or a row without that date,
+	 * takes the i-th attribute.
+	 */
+	private Field campo(TLCLSvMetaClase meta, Object fila, int i) {
+		String nombre = tablaColumnas.getColumna(i).nombreSimple();
+		boolean usuario = nombre.equalsIgnoreCase("AUD_USUARIO");
+		if (usuario || nombre.equalsIgnoreCase("AUD_FMODIFIC")) {
+			Vector atributos = ((TLCLClaseInformacion) fila).getVAtributos();
+			for (int j = 0; j < atributos.size(); j++) {
+				if (FECHAS_MODIFICACION.contains(atributos.elementAt(j))) {
+					return meta.campo(usuario ? j + 1 : j);
+				}
+			}
+		}
+		return meta.campo(i);
 	}
 
 	private int indice(Columna c) {

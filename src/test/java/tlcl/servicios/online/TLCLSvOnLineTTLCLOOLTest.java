@@ -71,7 +71,7 @@ class TLCLSvOnLineTTLCLOOLTest extends PruebaBD {
 	}
 
 	@Test
-	void insertaDosOrdenesConSusCampos() throws Exception {
+	void insertaDosOrdenesYLasListaConSusCampos() throws Exception {
 		TLCLSvOnLineTTLCLOOL servicio = new TLCLSvOnLineTTLCLOOL(cs);
 		servicio.insertar(v("CLI1", "TRF", alta("T1", 182, "Ana"), "usu1"));
 		servicio.insertar(v("CLI1", "TRF", alta("T2", 11, "Luis"), "usu1"));
@@ -82,6 +82,15 @@ class TLCLSvOnLineTTLCLOOLTest extends PruebaBD {
 		assertEquals("L-T2", t2.sIdLegal);
 		assertEquals(11.5, t2.dImporte);
 		assertEquals("Ana", columna("DES_NOMBENF", "T1"));
+
+		Vector lista = servicio.listar(v("CLI1", "TRF", v("A1"), "usu1"));
+		assertEquals("T1 T2", ids(lista));
+		TLCLNeInfOnLineTTLCLOOL segunda = (TLCLNeInfOnLineTTLCLOOL) lista.elementAt(1);
+		assertEquals(11.5, segunda.dImporte);
+		// the list has no name or legal id: the audit values go to the audit attributes
+		assertEquals("", segunda.sNomBen);
+		assertEquals("", segunda.sIdLegal);
+		assertEquals("usu1", segunda.sUsuarioModif);
 	}
 
 	@Test
