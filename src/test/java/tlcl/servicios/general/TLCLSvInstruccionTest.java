@@ -12,7 +12,7 @@ import tlcl.PruebaBD;
 import tlcl.modelo.inf.ic.TLCLNeInfInstruccion;
 
 /**
- * The instruction service on the database: listing and inserting through a batch control.
+ * The instruction service on the database: listing, inserting and updating through a batch control.
  */
 class TLCLSvInstruccionTest extends PruebaBD {
 
@@ -72,6 +72,23 @@ class TLCLSvInstruccionTest extends PruebaBD {
 		Vector lista = (Vector) servicio().execute(datos("cli1", "SUA", "usu1")).elementAt(1);
 		assertEquals(1, lista.size());
 		assertEquals("YYYY", ((TLCLNeInfInstruccion) lista.elementAt(0)).sIdInstruccion);
+	}
+
+	@Test
+	void modificaLaInstruccionYUnaDesconocidaNoModificaNinguna() throws Exception {
+		sql("INSERT INTO TTLBHINS (COD_INSTRUC, DES_INSTRUCC, XSN_DESOBLIG) VALUES ('XXXX', 'Transferencia', 'N')");
+		TLCLNeInfInstruccion instr = new TLCLNeInfInstruccion();
+		instr.sIdInstruccion = "XXXX";
+		instr.sDesInstruccion = "Pago";
+		instr.sDesOblig = "S";
+
+		assertEquals(datos("OK", 1), servicio().update(datos("cli1", "SUA", instr, "usu2")));
+		instr.sIdInstruccion = "ZZZZ";
+		assertEquals(datos("OK", 0), servicio().update(datos("cli1", "SUA", instr, "usu2")));
+		cs.commitBD();
+
+		assertEquals("Pago", valor("SELECT DES_INSTRUCC FROM TTLBHINS WHERE COD_INSTRUC = 'XXXX'"));
+		assertEquals(1L, valor("SELECT COUNT(*) FROM TTLBHINS"));
 	}
 
 	@Test

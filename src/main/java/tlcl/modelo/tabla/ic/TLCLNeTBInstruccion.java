@@ -142,9 +142,9 @@ public class TLCLNeTBInstruccion extends TLCLSvBDconExcepcion {
 			.append("'")
 			.toString();
 		// The current row is reread so updateCurrent can compare the new values with it. If no row
-		// matches, elementAt(0) throws ArrayIndexOutOfBoundsException.
+		// matches, the new object stands for it and updateCurrent updates no row.
 		vRes = obtenerDatos();
-		TLCLNeInfInstruccion original = (TLCLNeInfInstruccion) vRes.elementAt(0);
+		TLCLNeInfInstruccion original = vRes == null ? objModif : (TLCLNeInfInstruccion) vRes.elementAt(0);
 		return updateCurrent(objModif, original);
 	}
 	

@@ -98,7 +98,7 @@ public class TLCLOmComConsultarTiposCuenta extends TLCLOperacionMulticanal {
 		
 		// An empty result leaves an empty list; each element must be a TLCLNeInfTiposCuenta or the
 		// load fails with code GGE9900001.
-		for (int i=0; i<vTiposCuenta.size();i++) {
+		for (int i=0; vTiposCuenta != null && i<vTiposCuenta.size();i++) {
 		    TLCLNeInfTiposCuenta tipoCuenta = (TLCLNeInfTiposCuenta)vTiposCuenta.elementAt(i);
 		    
 		    //Añadimos cada registro al indexedList.

@@ -119,7 +119,7 @@ public class TLCLOmListadoConceptosNoTraducibles extends TLCLOperacionMulticanal
 			vDatosGlobal.addElement("");//tipoFormato
 			
 			TLCLTrace.trace(32,"TLCLOmListadoConceptosNoTraducibles" , "getCatalogo" , "Obtenemos el catalogo", null);
-			vAux = svLisConNoTrad.obtenListado(vDatosGlobal);
+			vAux = java.util.Objects.requireNonNullElse(svLisConNoTrad.obtenListado(vDatosGlobal), vAux);
 			for(int i=0; i<vAux.size(); i++) {
 				TLCLNeInfListadoConceptosNoTraducibles tLCLNeInfListadoConceptosNoTraducibles  = (TLCLNeInfListadoConceptosNoTraducibles) vAux.elementAt(i);				
 				// The returned vector holds only each row's sCodValorDec, while the output list

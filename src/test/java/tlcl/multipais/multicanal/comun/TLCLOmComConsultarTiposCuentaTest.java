@@ -41,9 +41,10 @@ class TLCLOmComConsultarTiposCuentaTest extends PruebaBD {
 	}
 
 	@Test
-	void sinTiposOClaseSinServicioFallan() throws Exception {
-		// no row: the operation does not answer an empty list but fails
-		assertEquals("GGE9900001", assertThrows(BbvaNGException.class, tipos("TRD", "99")::execute).getCodeError());
+	void sinTiposDaUnaListaVaciaYUnaClaseSinServicioFalla() throws Exception {
+		TLCLOmComConsultarTiposCuenta op = tipos("TRD", "99");
+		op.execute();
+		assertEquals(0, ((IndexedCollection) op.getElementAt("salida.listaTiposCuenta")).size());
 		assertEquals("GGE9900001", assertThrows(BbvaNGException.class, tipos("XXX", "74")::execute).getCodeError());
 	}
 }

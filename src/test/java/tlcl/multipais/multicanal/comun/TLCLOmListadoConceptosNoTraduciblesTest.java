@@ -45,7 +45,7 @@ class TLCLOmListadoConceptosNoTraduciblesTest extends PruebaBD {
 	@Test
 	void unCatalogoVacioOUnBancoNoNumericoFallan() throws Exception {
 		TLCLOmListadoConceptosNoTraducibles op = listado("85", "CAT2");
-		assertThrows(BbvaARQException.class, op::execute);
+		assertEquals("GMC9900001", assertThrows(BbvaARQException.class, op::execute).getCodeError());
 		assertEquals(0, ((IndexedCollection) op.getElementAt("salida.lista")).size());
 
 		assertThrows(BbvaARQException.class, listado("7A", "CAT1")::execute);
