@@ -64,6 +64,35 @@ class TLCLSvOnLineTTLCLOOLTest extends PruebaBD {
 		assertNull(servicio.detalle(v("CLI1", "TRF", v("T9"), "usu1")));
 	}
 
+	/** The 23 values of an order to insert: client, class, order, currency, date, VAT, amount, state, bank... */
+	private static Vector alta(String id, int banco, String benef) {
+		return v("CLI1", "TRF", id, "PEN", "2024-03-15", 1.5, banco + 0.5, "101", banco, "A1", 20, "CTE", "D-" + id, benef,
+				"L-" + id, "Banco", "Lima", "", "", "", "Pago", "usu1", "Obs");
+	}
+
+	@Test
+	void insertaDosOrdenesYLasListaConSusCampos() throws Exception {
+		TLCLSvOnLineTTLCLOOL servicio = new TLCLSvOnLineTTLCLOOL(cs);
+		servicio.insertar(v("CLI1", "TRF", alta("T1", 182, "Ana"), "usu1"));
+		servicio.insertar(v("CLI1", "TRF", alta("T2", 11, "Luis"), "usu1"));
+		cs.commitBD();
+
+		TLCLNeInfOnLineTTLCLOOL t2 = (TLCLNeInfOnLineTTLCLOOL) servicio.detalle(v("CLI1", "TRF", v("T2"), "usu1")).elementAt(0);
+		assertEquals("Luis", t2.sNomBen);
+		assertEquals("L-T2", t2.sIdLegal);
+		assertEquals(11.5, t2.dImporte);
+		assertEquals("Ana", columna("DES_NOMBENF", "T1"));
+
+		Vector lista = servicio.listar(v("CLI1", "TRF", v("A1"), "usu1"));
+		assertEquals("T1 T2", ids(lista));
+		TLCLNeInfOnLineTTLCLOOL segunda = (TLCLNeInfOnLineTTLCLOOL) lista.elementAt(1);
+		assertEquals(11.5, segunda.dImporte);
+		// the list has no name or legal id: the audit values go to the audit attributes
+		assertEquals("", segunda.sNomBen);
+		assertEquals("", segunda.sIdLegal);
+		assertEquals("usu1", segunda.sUsuarioModif);
+	}
+
 	@Test
 	void actualizaElEstadoSegunElPais() throws Exception {
 		sql(orden("T1", 1, "A1", "101", "CURRENT_DATE"), orden("T2", 2, "A1", "101", "CURRENT_DATE"),
@@ -72,7 +101,7 @@ class TLCLSvOnLineTTLCLOOLTest extends PruebaBD {
 
 		assertEquals(v("OK"), servicio.actualizar(v("CLI1", "TRF", v("103", "Sin error", "J1", "J'2"), "T1", "usu1")));
 		// Argentina: status and error only
-		servicio.actualizar_ar(v("CLI1", "TRF", v("104", "Rechazada", null, null), "T2", "usu1"));
+		servicio.actualizar_ar(v("CLI1", "TRF", v("104", "Rechazada"), "T2", "usu1"));
 		// Peru CCE: the amounts come as text
 		servicio.actualizar_pe_CCE(v("CLI1", "TRF", v("105", "", "Nuevo benef", "MOV9", "3.75", "100", "USD", "Cuenta",
 				"TR", "S", "10.5", "1.25", "0.75", "Banco X"), "T3", "usu1"));
