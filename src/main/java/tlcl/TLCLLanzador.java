@@ -28,8 +28,8 @@ import tlcl.modelo.TLCLNeInfPresentacion;
  * context and a session context (the s_* values of the settings, "sesion.s_xxx", or of the
  * arguments), puts each campo=valor into entrada and into the operation context's field of that
  * name (a row object as campo.atributo=valor, a list of rows as campo.N.atributo=valor, a vector of
- * vectors of rows as campo.N.M.atributo=valor), runs it and prints salida (without salida, the
- * fields of its own context);</li>
+ * vectors of rows as campo.N.M.atributo=valor, an empty vector as campo=), runs it and prints
+ * salida (without salida, the fields of its own context);</li>
  * <li>{@code <service class> arg ...}: runs the service on the arguments as texts on a batch
  * control of the data source of the settings ("lanzador.datasource"), commits (rolls back on an
  * error) and prints the result.</li>
@@ -166,6 +166,9 @@ public final class TLCLLanzador {
 		}
 		String claseFila = tipo.indexOf('<') < 0 ? null : tipo.substring(tipo.indexOf('<') + 1, tipo.lastIndexOf('>'));
 		if (tipo.startsWith("Vector")) {
+			if (resto == null && valor.length() == 0) {
+				return new Vector();
+			}
 			Vector v = actual == null ? new Vector() : (Vector) actual;
 			ponerEnFila(v, claseFila, resto, valor);
 			return v;

@@ -83,6 +83,15 @@ class TLCLLanzadorTest extends PruebaBD {
 		assertEquals(0, lanzar(modificacion.toArray(new String[0])), salida);
 		assertTrue(salida.contains("tipoOrden = NOM"), salida);
 		assertEquals("NUEVO", valor("SELECT DES_CONCCASH FROM TLCL.TTLBHCOD WHERE COD_DETALL = 2"));
+
+		// vConceptos= is an empty list: the detail keeps no concepts
+		modificacion.set(modificacion.indexOf("infDetalleOrdenAntiguo.importe=50"), "infDetalleOrdenAntiguo.importe=80");
+		modificacion.set(modificacion.indexOf("infDetalleOrdenModificado.importe=80"), "infDetalleOrdenModificado.importe=70");
+		modificacion.removeIf(arg -> arg.startsWith("vConceptos."));
+		modificacion.add("vConceptos=");
+		assertEquals(0, lanzar(modificacion.toArray(new String[0])), salida);
+		assertEquals(0L, valor("SELECT COUNT(*) FROM TLCL.TTLBHCOD WHERE COD_DETALL = 2"));
+		assertEquals(170.0, ((Number) valor("SELECT QTY_TOTIMPOR FROM TLCL.TTLBHCAB")).doubleValue());
 	}
 
 	@Test
