@@ -546,6 +546,39 @@ public abstract class TLCLSvBDconExcepcion {
 			}
 			sql.append(columnas.get(i).nombreSimple()).append(" = ?");
 		}
+		if (!anadirClave(sql, columnas, objViejo, valores)) {
+			anadirClausula(sql, " WHERE ", sFiltro);
+		}
+		return ejecutar(sql.toString(), valores);
+	}
+
+	/**
+	 * Deletes the row that the key of the row object identifies.
+	 *
+	 * @return the number of rows deleted
+	 */
+	protected int bajaFila(Object fila) throws BbvaARQException {
+		String[] destino = destino();
+		StringBuffer sql = new StringBuffer("DELETE FROM ").append(destino[0]);
+		List<Object> valores = new ArrayList<Object>();
+		if (!anadirClave(sql, columnasEscribibles(destino), fila, valores)) {
+			throw new IllegalStateException("La tabla " + nombreTabla() + " no tiene columnas clave");
+		}
+		try {
+			return ejecutar(sql.toString(), valores);
+		} catch (SQLException e) {
+			throw fallo("bajaFila", sql, e);
+		}
+	}
+
+	/**
+	 * Appends WHERE on the key columns among the columns, each = ? with the row's value added to
+	 * valores (IS NULL for a null value).
+	 *
+	 * @return false, with nothing appended, when none of the columns is a key
+	 */
+	private boolean anadirClave(StringBuffer sql, List<Columna> columnas, Object fila, List<Object> valores)
+			throws BbvaARQException {
 		List<Columna> claves = new ArrayList<Columna>();
 		for (Columna c : columnas) {
 			if (c.clave) {
@@ -553,23 +586,22 @@ public abstract class TLCLSvBDconExcepcion {
 			}
 		}
 		if (claves.isEmpty()) {
-			anadirClausula(sql, " WHERE ", sFiltro);
-		} else {
-			List<Object> viejos = valores(objViejo, claves);
-			sql.append(" WHERE ");
-			for (int i = 0; i < claves.size(); i++) {
-				if (i > 0) {
-					sql.append(" AND ");
-				}
-				if (viejos.get(i) == null) {
-					sql.append(claves.get(i).nombre).append(" IS NULL");
-				} else {
-					sql.append(claves.get(i).nombre).append(" = ?");
-					valores.add(viejos.get(i));
-				}
+			return false;
+		}
+		List<Object> deFila = valores(fila, claves);
+		sql.append(" WHERE ");
+		for (int i = 0; i < claves.size(); i++) {
+			if (i > 0) {
+				sql.append(" AND ");
+			}
+			if (deFila.get(i) == null) {
+				sql.append(claves.get(i).nombre).append(" IS NULL");
+			} else {
+				sql.append(claves.get(i).nombre).append(" = ?");
+				valores.add(deFila.get(i));
 			}
 		}
-		return ejecutar(sql.toString(), valores);
+		return true;
 	}
 
 	private int ejecutar(String sql, List<Object> valores) throws SQLException, BbvaARQException {

@@ -5,7 +5,6 @@ import java.util.Vector;
 import com.grupobbva.ii.sf.base.BbvaARQException;
 
 import tlcl.gestionaccesodatos.TLCLSvTablaColumnas;
-import tlcl.gestionaccesodatos.TLCLSvTablaColumnas.Columna;
 import tlcl.utilidades.TLCLTrace;
 
 /**
@@ -48,13 +47,10 @@ public abstract class TLCLSvPresentacion extends TLCLSvBDconExcepcion {
 	 */
 	public String eliminarSeleccionados() throws BbvaARQException {
 		String respuesta = "OK";
-		String filtroAnterior = sFiltro;
 		try {
 			for (int i = 0; i < infPresenta.vSeleccion.size(); i++) {
 				int indice = Integer.parseInt(infPresenta.vSeleccion.elementAt(i).toString().trim());
-				sFiltro = filtroClave(infPresenta.vContenido.elementAt(indice));
-				Vector v = baja();
-				if (((Integer) v.elementAt(1)).intValue() == 0) {
+				if (bajaFila(infPresenta.vContenido.elementAt(indice)) == 0) {
 					respuesta = "KO";
 				}
 			}
@@ -65,39 +61,8 @@ public abstract class TLCLSvPresentacion extends TLCLSvBDconExcepcion {
 		} catch (Exception ex) {
 			TLCLTrace.trace(8, getClass().getName(), "eliminarSeleccionados", ex.getMessage(), ex);
 			throw BbvaARQException.tipificarExcepcion(null, ex);
-		} finally {
-			sFiltro = filtroAnterior;
 		}
 		return respuesta;
-	}
-
-	/** The condition on the key columns with the row's values. */
-	private String filtroClave(Object fila) throws IllegalAccessException {
-		TLCLClaseInformacion inf = (TLCLClaseInformacion) fila;
-		tlcl.gestionaccesodatos.TLCLSvMetaClase meta = new tlcl.gestionaccesodatos.TLCLSvMetaClase(inf);
-		StringBuffer filtro = new StringBuffer();
-		for (int i = 0; i < tablaColumnas.size(); i++) {
-			Columna c = tablaColumnas.getColumna(i);
-			java.lang.reflect.Field campo = meta.campo(i);
-			if (!c.clave || campo == null) {
-				continue;
-			}
-			Object valor = campo.get(fila);
-			if (filtro.length() > 0) {
-				filtro.append(" AND ");
-			}
-			if (valor == null) {
-				filtro.append(c.nombre).append(" IS NULL");
-			} else if (valor instanceof Number) {
-				filtro.append(c.nombre).append(" = ").append(valor);
-			} else {
-				filtro.append(c.nombre).append(" = '").append(valor.toString().replace("'", "''")).append("'");
-			}
-		}
-		if (filtro.length() == 0) {
-			throw new IllegalStateException("La tabla " + nombreTabla() + " no tiene columnas clave");
-		}
-		return filtro.toString();
 	}
 
 	public void Texto(String columna, boolean clave, String literal, boolean visible, int posicion,
