@@ -34,10 +34,5 @@ public class TLCLNeInfBusquedaEstadoEmisor extends TLCLClaseInformacion {
     getVAtributos().add("sufPresentador");
     getVAtributos().add("idCabeceraOrigen");
     getVAtributos().add("codEstado");
-    // These last three names have no matching field in this class, so any lookup by name finds
-    // nothing for them.
-    getVAtributos().add("haberPasivo");
-    getVAtributos().add("sFechaModif");
-    getVAtributos().add("sUsuarioModif");
   }
 }
