@@ -25,7 +25,6 @@ public class TLCLNePTCreacionManualOrdenes2F extends TLCLSvPresentacion {
   protected String idOrden;
   protected String idDetalle;
   protected String codCabOrigen;
-  protected String sUsuario;
 
   public TLCLNePTCreacionManualOrdenes2F(String sUsuario) {
     super(sUsuario);
@@ -358,6 +357,7 @@ public class TLCLNePTCreacionManualOrdenes2F extends TLCLSvPresentacion {
         iIndice = ((Integer)this.infPresenta.vSeleccion.elementAt(i)).intValue();
         infCreacionManualOrdenes = (TLCLNeInfCreacionManualOrdenes2F)this.infPresenta.vContenido.elementAt(iIndice);
         dImporte += infCreacionManualOrdenes.importe;
+        iRegistros++;
 
         recogerDatosOrden(infCreacionManualOrdenes);
         vRespuesta1 = borrarDestinoOrden();
@@ -376,8 +376,6 @@ public class TLCLNePTCreacionManualOrdenes2F extends TLCLSvPresentacion {
           bResultadoIndiv = false;
       }
 
-      // Counts every selected row, including rows after an early loop exit.
-      iRegistros = this.infPresenta.vSeleccion.size();
       // Subtracts the count and the accumulated amount from the order header. The header keys are
       // the ones loaded for the last processed row, so all selected rows are expected to belong to
       // one order.
@@ -421,8 +419,8 @@ public class TLCLNePTCreacionManualOrdenes2F extends TLCLSvPresentacion {
     double dImporte = 0.0;
     boolean bResultadoIndiv = true;
     try {
-      // Stops at the first selected row whose deletions return null. iRegistros below still counts
-      // every selected row, not only the ones processed.
+      // Stops at the first selected row whose deletions return null. iRegistros counts only the
+      // rows processed.
       for (int i = 0; i < this.infPresenta.vSeleccion.size() && bResultadoIndiv == true; i++) {
         infCreacionManualOrdenes = new TLCLNeInfCreacionManualOrdenes2F();
         iIndice = ((Integer)this.infPresenta.vSeleccion.elementAt(i)).intValue();
@@ -431,6 +429,7 @@ public class TLCLNePTCreacionManualOrdenes2F extends TLCLSvPresentacion {
         // selected row in the same order. For example, importe 100 with factor 1.5 adds 150 to the
         // total.
         dImporte += infCreacionManualOrdenes.importe*((Double)vDivisas.elementAt(i)).doubleValue();
+        iRegistros++;
 
         recogerDatosOrden(infCreacionManualOrdenes);
         vRespuesta1 = borrarDestinoOrden();
@@ -443,7 +442,6 @@ public class TLCLNePTCreacionManualOrdenes2F extends TLCLSvPresentacion {
           bResultadoIndiv = false;
       }
 
-      iRegistros = this.infPresenta.vSeleccion.size();
       vRespuesta4 = totalesCabeceraOrden(iRegistros, dImporte);
     } catch (BbvaARQException exArq) {
       exArq.setOrigen(this);
