@@ -122,8 +122,8 @@ public class TLCLNeTBAlicuatosParticipacion extends TLCLSvBDconExcepcion {
 		try {
 			vRespuesta = super.alta(tLCLNeInfAlicuatosParticipacion);
 		} catch (BbvaARQException arqException) {
-			// Only a wrapped SQLException is inspected. Any other wrapped exception leaves the
-			// catch without rethrowing, and the method returns the empty Vector created above.
+			// Only a wrapped SQLException is inspected. Any other wrapped exception is rethrown
+			// after the check below.
 			Exception exception = (Exception) arqException.getException();
 			if (exception instanceof SQLException) {
 				SQLException sqlException = (SQLException) exception;
@@ -140,7 +140,7 @@ public class TLCLNeTBAlicuatosParticipacion extends TLCLSvBDconExcepcion {
 					throw arqException;
 				}
 			}
-
+			throw arqException;
 		}
 		return vRespuesta;
 
@@ -224,15 +224,14 @@ public class TLCLNeTBAlicuatosParticipacion extends TLCLSvBDconExcepcion {
 		Vector vRespuesta = null;
 		try {
 
-			// The column names here are qualified with TTLCLCRC rather than this class's table
-			// name.
-			sFiltro = new StringBuffer("TTLCLCRC.COD_CLIECASH = '").append(escaparComillas(cod_ClienteCash.trim())).append("'").toString();
-			sFiltro += new StringBuffer(" AND TTLCLCRC.COD_CLASEORD ='").append(escaparComillas(claseOrden.trim())).append("'").toString();
+			// The column names here refer to this class's table, as in the other queries.
+			sFiltro = new StringBuffer("COD_CLIECASH = '").append(escaparComillas(cod_ClienteCash.trim())).append("'").toString();
+			sFiltro += new StringBuffer(" AND COD_CLASEORD ='").append(escaparComillas(claseOrden.trim())).append("'").toString();
 
 			// An empty or blank comercio leaves out the DES_ASUNACCE condition. A null comercio
 			// throws, and the exception is converted below.
 			if (!comercio.trim().equals("")) {
-				sFiltro += new StringBuffer(" AND TTLCLCRC.DES_ASUNACCE ='").append(escaparComillas(comercio.trim())).append("'").toString();
+				sFiltro += new StringBuffer(" AND DES_ASUNACCE ='").append(escaparComillas(comercio.trim())).append("'").toString();
 			}
 
 			vRespuesta = obtenerDatos();
