@@ -107,8 +107,7 @@ public class TLCLNeTBBalanceGeneral extends TLCLSvBDconExcepcion {
 			vRespuesta = super.alta(tLCLNeInfBalanceGeneral);			
 		} catch(BbvaARQException arqException){
 			Exception exception = (Exception) arqException.getException();
-			// Only SQL failures are examined here. Any other wrapped cause leaves the catch
-			// without rethrowing, and the method returns the empty Vector.
+			// Only SQL failures are examined here. Any other wrapped cause is rethrown.
 			if (exception instanceof SQLException) {
 				SQLException sqlException = (SQLException) exception;
 				String sEstado = sqlException.getSQLState();
@@ -121,6 +120,8 @@ public class TLCLNeTBBalanceGeneral extends TLCLSvBDconExcepcion {
 					TLCLTrace.trace(8, this.getClass().getName(), "obtenerDatos", arqException.getMessage(), arqException);
 					throw (arqException);
 				}
+			} else {
+				throw (arqException);
 			}
 		}	
 		return vRespuesta;		
@@ -159,13 +160,12 @@ public class TLCLNeTBBalanceGeneral extends TLCLSvBDconExcepcion {
 
 		Vector vRespuesta = null;
 		try {
-			// This filter qualifies its columns with TTLCLCRC, unlike the other queries in this
-			// class.
-			this.sFiltro = new StringBuffer("TTLCLCRC.COD_CLIECASH = '").append(literal(cod_ClienteCash.trim())).append("'").toString();
-			this.sFiltro += (" AND TTLCLCRC.COD_CLASEORD ='" + literal(claseOrden.trim()) + "'");	
+			// This filter uses unqualified columns, like the other queries in this class.
+			this.sFiltro = new StringBuffer("COD_CLIECASH = '").append(literal(cod_ClienteCash.trim())).append("'").toString();
+			this.sFiltro += (" AND COD_CLASEORD ='" + literal(claseOrden.trim()) + "'");	
 			// A blank comercio omits the DES_ASUNACCE condition, so every contract for the client
 			// and order class is returned.
-			if(!comercio.trim().equals("")){this.sFiltro += (" AND TTLCLCRC.DES_ASUNACCE ='" + literal(comercio.trim()) + "'");};
+			if(!comercio.trim().equals("")){this.sFiltro += (" AND DES_ASUNACCE ='" + literal(comercio.trim()) + "'");};
 			vRespuesta = obtenerDatos();
 			
 		} catch (BbvaARQException exARQ) {
