@@ -2486,12 +2486,12 @@ public class TLCLNeTBCabeceraOrden
 						;
 		StringBuffer 
 			sFiltro1 = new StringBuffer();
-		// The currency condition is optional, but the following conditions always begin with AND.
+		// The currency condition is optional and carries its own trailing AND.
 		if (codDivisa != null && !codDivisa.equals(""))
 		{
-			sFiltro1.append("TTLBHCAB.COD_DIISOALF = '").append(literal(codDivisa.trim())).append("'");
+			sFiltro1.append("TTLBHCAB.COD_DIISOALF = '").append(literal(codDivisa.trim())).append("' AND ");
 		}
-		sFiltro1.append(" AND TTLBHCAB.FEC_PROCESCA >= '").append(literal(fechaDesde.trim())).append("'");
+		sFiltro1.append("TTLBHCAB.FEC_PROCESCA >= '").append(literal(fechaDesde.trim())).append("'");
 		sFiltro1.append(" AND TTLBHCAB.FEC_PROCESCA <= '").append(literal(fechaHasta.trim())).append("'");
 		sFiltro1.append(" AND (TTLBHCAB.COD_ESTACASH = '").append("004").append("'");
 		// This listing also accepts state 022, which numeroFicheros does not count.
