@@ -114,8 +114,7 @@ public class TLCLNeTBCarteraInversion extends TLCLSvBDconExcepcion {
            vRespuesta=super.alta(tLCLNeInfCarteraInversiones);         
 		}
 	        catch(BbvaARQException arqException){
-	            // Assumes the wrapped exception is present; other causes that are not SQLException
-	            // fall through and return the empty vector.
+	            // Causes that are not SQLException, or a missing wrapped exception, are rethrown.
 	            Exception exception = (Exception)arqException.getException();
 	            if(exception instanceof java.sql.SQLException){
 	                SQLException sqlException = (SQLException) exception;
@@ -133,6 +132,7 @@ public class TLCLNeTBCarteraInversion extends TLCLSvBDconExcepcion {
 	                    throw arqException;
 	                }
 	            }
+	            throw arqException;
 	     }	
 	     return vRespuesta;
 	}	
@@ -160,10 +160,10 @@ public class TLCLNeTBCarteraInversion extends TLCLSvBDconExcepcion {
       Vector vRespuesta=null;
       
       try{
-          sFiltro = new StringBuffer().append("TTLCLCRC.COD_CLIECASH = '").append(escaparLiteral(cod_ClienteCash.trim())).append("'").toString();
-          sFiltro = sFiltro + " AND TTLCLCRC.COD_CLASEORD ='"+escaparLiteral(claseOrden.trim())+"'";          
+          sFiltro = new StringBuffer().append("COD_CLIECASH = '").append(escaparLiteral(cod_ClienteCash.trim())).append("'").toString();
+          sFiltro = sFiltro + " AND COD_CLASEORD ='"+escaparLiteral(claseOrden.trim())+"'";          
           if(!comercio.trim().equals(""))
-        	  sFiltro = sFiltro + " AND TTLCLCRC.DES_ASUNACCE ='"+escaparLiteral(comercio.trim())+"'";
+        	  sFiltro = sFiltro + " AND DES_ASUNACCE ='"+escaparLiteral(comercio.trim())+"'";
           vRespuesta=obtenerDatos();          
           return vRespuesta;
       }   	
@@ -196,7 +196,7 @@ public class TLCLNeTBCarteraInversion extends TLCLSvBDconExcepcion {
 		    	  // The subquery reuses the filter built so far, so it must be appended before the
 		    	  // cedula condition is added.
 		    	  sFiltro = sFiltro + " AND FEC_FECHA " +
-				  " = (select MAX(FEC_FECHA) from TTLCLTFI where "+sFiltro+")";
+				  " = (select MAX(FEC_FECHA) from " + nombreTabla() + " where "+sFiltro+")";
 	    	  }else
 	    		  sFiltro = sFiltro + " AND (FEC_FECHA >= " + "'"+escaparLiteral(fechaD)+"'" +  " AND FEC_FECHA <= " + "'"+escaparLiteral(fechaH)+"')";
 	    	 
