@@ -80,10 +80,11 @@ public class TLCLNeTBComercios extends TLCLSvBDconExcepcion {
 					throw arqException;	
 				}
 			}
+			throw arqException;
 	    }
 	    
-    	// When the architecture exception does not wrap an SQLException, the catch falls through
-    	// and the method returns the empty Vector without rethrowing.
+    	// When the architecture exception does not wrap an SQLException, the catch rethrows it,
+    	// so only a successful insert reaches this point.
     	return vRespuesta;
     }
     
