@@ -119,7 +119,8 @@ public class TLCLNeTBConceptoDetalle extends TLCLSvBDconExcepcion {
                         String.valueOf(idDetalleAnterior).trim();
                 iIdConcepto = infConceptoDetalle.idConcepto;
                 x ++;
-                while (x < vDatos.size() && claveActual.equalsIgnoreCase(claveAnterior)) {
+                claveActual = claveAnterior;
+                while (x < vDatos.size() && claveConcepto(vDatos.elementAt(x)).equalsIgnoreCase(claveAnterior)) {
                     claveAnterior = claveActual;
                     idOrdenAnterior = idOrdenActual;
                     idCabOriAnterior = idCabOriActual;
@@ -158,6 +159,14 @@ public class TLCLNeTBConceptoDetalle extends TLCLSvBDconExcepcion {
             bRespuesta = true;
         }
         return bRespuesta;
+    }
+
+    /**
+     * Devuelve la clave de orden, cabecera y detalle de un concepto de detalle.
+     */
+    private String claveConcepto(Object obj) {
+        TLCLNeInfConceptoDetalle inf = (TLCLNeInfConceptoDetalle) obj;
+        return String.valueOf(inf.idOrden) + String.valueOf(inf.codCabOrigen).trim() + String.valueOf(inf.idDetalle).trim();
     }
 
     /**
@@ -420,7 +429,7 @@ public class TLCLNeTBConceptoDetalle extends TLCLSvBDconExcepcion {
                 infConceptoOrigen = (TLCLNeInfConceptosOrigen) vConceptosOrigen.elementAt(i);
                 infConceptoDetalle = (TLCLNeInfConceptoDetalle) vDatos.elementAt(i);
                 sFiltro = crearFiltroConceptos(infConceptoOrigen);
-                sModificacion = ", TTLBHCOD.XTI_CONCEP = '" + literalSQL(infOrigen.tipoConcepto.trim()) + "'";
+                sModificacion = "TTLBHCOD.XTI_CONCEP = '" + literalSQL(infOrigen.tipoConcepto.trim()) + "'";
                 vRespuesta = modificarConCondicion(sFiltro, sModificacion);
             }
         } catch (BbvaException bbvaE) {
@@ -654,8 +663,8 @@ public class TLCLNeTBConceptoDetalle extends TLCLSvBDconExcepcion {
 
           if ( !sClaseOrden.trim().equals("") ) {
               sFiltro = sFiltro + " AND TTLBHCOD.COD_CLASEORD = '" + literalSQL(sClaseOrden.trim()) + "'";
-              sFiltro = sFiltro + " AND TTLBHCOD.COD_IDORDEN ";
           }
+          sFiltro = sFiltro + " AND TTLBHCOD.COD_IDORDEN ";
 
           sFiltro = sFiltro + " IN" + filtroParaBorrado;
 
