@@ -86,9 +86,9 @@ public class TLCLNeTBConceptoDetalleHistorico extends TLCLSvBDconExcepcion
 
         try
         {
-            // Each key is optional, but every later clause starts with " AND ". If sCodigoCliente
-            // is null, sFiltro keeps its previous value or "null", and the filter starts with
-            // that.
+            // Each key is optional, but every later clause starts with " AND ", so the filter
+            // starts from an always-true condition that a given client replaces.
+            this.sFiltro = "1=1";
             if (sCodigoCliente != null)
             {
                 this.sFiltro = (new StringBuffer("TTLBHCOD.COD_CLIECASH = '").append(literal(sCodigoCliente.trim())).append(
