@@ -189,13 +189,13 @@ public class TLCLNeTBConsultaActivos extends TLCLSvBDconExcepcion
 		Vector vRespuesta = null;
 		try
 		{
-			sFiltro = new StringBuffer("TTLCLCRC.COD_CLIECASH = '")
+			sFiltro = new StringBuffer("COD_CLIECASH = '")
 						.append(escaparLiteral(cod_ClienteCash.trim())).append("'").toString();
-			sFiltro = new StringBuffer(sFiltro).append(" AND TTLCLCRC.COD_CLASEORD ='")
+			sFiltro = new StringBuffer(sFiltro).append(" AND COD_CLASEORD ='")
 						.append(escaparLiteral(claseOrden.trim())).append("'").toString();
 			// comercio must not be null. An empty or blank value drops the contract condition.
 			if (!comercio.trim().equals(""))
-				sFiltro = new StringBuffer(sFiltro).append(" AND TTLCLCRC.DES_ASUNACCE ='")
+				sFiltro = new StringBuffer(sFiltro).append(" AND DES_ASUNACCE ='")
 							.append(escaparLiteral(comercio.trim())).append("'").toString();
 			
 			vRespuesta = obtenerDatos();
