@@ -124,9 +124,9 @@ public class TLCLNeTBContarFichOrdenes2FEnviados extends TLCLSvBDconExcepcion
 		}
 		sFiltro += " AND TTLBHCOR.COD_IDORDEN = TTLBHORO.COD_IDORDEN";
 		sFiltro += " AND TTLBHCOR.COD_CABECORI = TTLBHORO.COD_CABECORI";
-		// sOrden is an inherited field and is assigned before obtenerDatos, so each query uses the
-		// ordering set by the method that runs it.
-		sOrden = "TTLBHCOR.COD_BANCSB ASC, TTLBHCAB.QTY_TOTIMPOR DESC, TTLBHCAB.FEC_PROCESCA DESC";
+		// sOrden is an inherited field and is cleared before obtenerDatos: the query returns a
+		// single count, so it has no ordering.
+		sOrden = "";
 		resultado = obtenerDatos();
 
 
@@ -294,9 +294,9 @@ public class TLCLNeTBContarFichOrdenes2FEnviados extends TLCLSvBDconExcepcion
 		sFiltro += " AND TTLBHCOR.COD_IDORDEN = TTLBHORO.COD_IDORDEN";
 		sFiltro += " AND TTLBHCOR.COD_CABECORI = TTLBHORO.COD_CABECORI";
 		sFiltro += " AND TTLBHCOR.COD_CLASEORD = TTLBHORO.COD_CLASEORD";
-		sOrden = "TTLBHCOR.COD_BANCSB ASC, TTLBHCAB.QTY_TOTIMPOR DESC, TTLBHCAB.FEC_PROCESCA DESC";
-		// A limit of "0" means no row limit. Any other value is validated as a number and appended
-		// to the ORDER BY as a fetch-first clause; a null limit throws here.
+		sOrden = "";
+		// A limit of "0" means no row limit. Any other value is validated as a number and given
+		// as a fetch-first clause; a null limit throws here.
 		if(!limite.equals("0"))
 			sOrden = sOrden +" fetch first "+numero(limite)+" rows only";
 		resultado = obtenerDatos();
