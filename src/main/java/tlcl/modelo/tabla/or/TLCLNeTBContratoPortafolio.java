@@ -68,7 +68,7 @@ public class TLCLNeTBContratoPortafolio extends TLCLSvBDconExcepcion {
       vRespuesta = super.alta(infContratos);
     }
     catch (BbvaARQException e) {
-      // Only SQL causes are handled; other causes are swallowed and the empty vector is returned.
+      // Only SQL causes are handled; other causes are rethrown.
       Exception ex = (Exception) e.getException();
       if (ex instanceof SQLException) {
         SQLException excSQL = (SQLException) ex;
@@ -86,6 +86,7 @@ public class TLCLNeTBContratoPortafolio extends TLCLSvBDconExcepcion {
           throw e;
         }
       }
+      throw e;
     }
     return vRespuesta;
   }
