@@ -57,10 +57,10 @@ public class TLCLNeTBDestinoOrdenHistorico extends TLCLSvBDconExcepcion
     	Vector vRespuesta = new Vector();
         try 
         {  
+           	// With a null client the filter starts from an always-true condition, and each
+           	// later "+=" adds its condition onto it.
+           	this.sFiltro = "1=1";
            	if (sCodigoCliente != null) {  
-              	// With a null client no starting filter is set, and each later "+=" adds onto
-              	// whatever sFiltro already holds, even null, which gives text such as "null AND
-              	// ...".
               	this.sFiltro = new StringBuffer("TTLBHDEO.COD_CLIECASH = '")
                       		.append(literal(sCodigoCliente.trim())).append("'").toString();
             } 
@@ -82,7 +82,7 @@ public class TLCLNeTBDestinoOrdenHistorico extends TLCLSvBDconExcepcion
 		   						.append(Integer.parseInt(codDetalle.trim())).toString();
 			}		            
             // The inherited baja() deletes the rows that match sFiltro; when every argument is
-            // null, the filter from the previous query on this object is the one used.
+            // null, every row matches.
             vRespuesta = baja();
         }
 		catch (BbvaNGException exNGE)
