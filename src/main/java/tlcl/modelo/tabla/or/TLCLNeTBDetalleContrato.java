@@ -161,7 +161,9 @@ public class TLCLNeTBDetalleContrato extends TLCLSvBDconExcepcion{
 							arqException.getMessage(), arqException);
 					throw arqException;
 				}					
-			} 
+			} else {
+				throw arqException;
+			}
 		}
 		
 		return vRespuesta;
@@ -189,16 +191,16 @@ public class TLCLNeTBDetalleContrato extends TLCLSvBDconExcepcion{
 			Vector vRespuesta = null;
 			try {
 				// Filtro por cliente
-				this.sFiltro = new StringBuffer("TTLCLCRC.COD_CLIECASH = '")
+				this.sFiltro = new StringBuffer("COD_CLIECASH = '")
 					.append(escaparComillas(cod_ClienteCash.trim())).append("'").toString();
 				// Filtro por clase de la orden
-				this.sFiltro += new StringBuffer(" AND TTLCLCRC.COD_CLASEORD ='")
+				this.sFiltro += new StringBuffer(" AND COD_CLASEORD ='")
 					.append(escaparComillas(claseOrden.trim())).append("'").toString();
 				// Para los anticipos no se pasa el comercio
 				if (!comercio.trim().equals("")) {
 					// The comercio value is trimmed before the check, so a blank comercio counts
 					// as empty and the contract condition is left out, as with anticipos.
-					this.sFiltro += new StringBuffer(" AND TTLCLCRC.DES_ASUNACCE ='")
+					this.sFiltro += new StringBuffer(" AND DES_ASUNACCE ='")
 						.append(escaparComillas(comercio.trim())).append("'").toString();
 				}
 				// Se crea un vector con los datos del resultado de la consulta
@@ -259,10 +261,14 @@ public class TLCLNeTBDetalleContrato extends TLCLSvBDconExcepcion{
 		
 							
 			}else{
-				// Both dates are compared as quoted literals. This branch runs when either bound
-				// is non-empty, so an empty bound ends up as an empty literal in the range.
-				this.sFiltro += new StringBuffer(" AND (FEC_TRANSAC >= '").append(escaparComillas(fechaD))
-					.append("' AND FEC_TRANSAC <= '").append(escaparComillas(fechaH)).append("')").toString();
+				// Each date is compared as a quoted literal. This branch runs when either bound
+				// is non-empty, so an empty bound leaves that side of the range open.
+				if (!fechaD.equals(""))
+					this.sFiltro += new StringBuffer(" AND FEC_TRANSAC >= '").append(escaparComillas(fechaD))
+						.append("'").toString();
+				if (!fechaH.equals(""))
+					this.sFiltro += new StringBuffer(" AND FEC_TRANSAC <= '").append(escaparComillas(fechaH))
+						.append("'").toString();
 			
 			}
 				
