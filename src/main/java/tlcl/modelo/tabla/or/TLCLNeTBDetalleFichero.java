@@ -251,7 +251,9 @@ public class TLCLNeTBDetalleFichero extends TLCLSvBDconExcepcion{
                         sWhere.append(" OR A.COD_CLASEORD = '").append(textoSql(String.valueOf(vClaseOrden.elementAt(i)))).append("'");
                     }
                 }
-                sWhere.append(")");
+                if (vClaseOrden.size() > 0){
+                    sWhere.append(")");
+                }
           }else{
               sWhere.append(" AND A.COD_CLASEORD = '").append(textoSql(tipoFichero)).append("'");
           }
