@@ -40,8 +40,9 @@ public class TLCLNeTBDetalleOrdenHistorico extends TLCLSvBDconExcepcion{
                 Vector vRespuesta = new Vector();
                 try{
                         // Each non-null key narrows the delete. Only the first clause lacks "
-                        // AND", so a null sCodigoCliente leaves sFiltro as left over from an
-                        // earlier call, or null, which becomes the text "null" when concatenated.
+                        // AND", so a null sCodigoCliente starts sFiltro with an always-true
+                        // condition that the following clauses can extend.
+                        sFiltro = "1=1";
                         if(sCodigoCliente!=null){
                                 sFiltro = new StringBuffer("TTLBHDOR.COD_CLIECASH = '").append(textoSql(sCodigoCliente.trim())).append("'").toString();
                         }
