@@ -54,8 +54,7 @@ public class TLCLNeTBEstablecimiento extends TLCLSvBDconExcepcion {
 		catch (BbvaARQException arqException) 
 		{
 			Exception exception = (Exception) arqException.getException();
-			// If the cause is not an SQLException, the exception is swallowed and an empty Vector
-			// is returned.
+			// If the cause is not an SQLException, the exception is rethrown.
 			if (exception instanceof SQLException) 
 			{
 				SQLException sqlException = (SQLException) exception;
@@ -75,6 +74,10 @@ public class TLCLNeTBEstablecimiento extends TLCLSvBDconExcepcion {
 								arqException);
 						throw arqException;
 				 }
+			}
+			else
+			{
+				throw arqException;
 			}
 		}
 		return vRespuesta;
