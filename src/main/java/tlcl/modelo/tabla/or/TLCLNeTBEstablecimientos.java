@@ -55,8 +55,7 @@ public class TLCLNeTBEstablecimientos extends TLCLSvBDconExcepcion {
 		} catch (BbvaARQException arqException) 
 		{
 			Exception exception = (Exception) arqException.getException();
-			// A BbvaARQException whose cause is not an SQLException is swallowed and null is
-			// returned.
+			// A BbvaARQException whose cause is not an SQLException is rethrown to the caller.
 			if (exception instanceof SQLException) 
 			{
 				
@@ -74,6 +73,10 @@ public class TLCLNeTBEstablecimientos extends TLCLSvBDconExcepcion {
 				 	TLCLTrace.trace(8, "TLCLNeTBDestinoOrden", "bajaDetalle", "Se ha producido ...", arqException);
 					throw arqException;
 				}
+			}
+			else
+			{
+				throw arqException;
 			}
 		}
 		return vRespuesta;
