@@ -151,19 +151,18 @@ public class TLCLNeTBFirmantesFichero extends TLCLSvBDconExcepcion{
 
 		try {
 			// Each condition is added only when its value is present, and every condition after
-			// the first starts with " AND ". If the client is empty but a later key is given, the
-			// filter starts with "AND".
+			// the first starts with " AND ". The first condition present never carries "AND".
 			if((infFirmanteFichero.codCliente) != null && !((infFirmanteFichero.codCliente)).equals("")) {
 				sWhere.append("COD_CLIECASH = '").append(escaparSQL((infFirmanteFichero.codCliente).trim())).append("'");
 			}
 			if((infFirmanteFichero.claseOrden) != null && !((infFirmanteFichero.claseOrden)).equals("")) {
-				sWhere.append(" AND COD_CLASEORD = '").append(escaparSQL((infFirmanteFichero.claseOrden).trim())).append("'");
+				sWhere.append(sWhere.length() > 0 ? " AND " : "").append("COD_CLASEORD = '").append(escaparSQL((infFirmanteFichero.claseOrden).trim())).append("'");
 			}
 			if((infFirmanteFichero.idOrden) != null && !((infFirmanteFichero.idOrden)).equals("")) {
-				sWhere.append(" AND COD_IDORDEN = '").append(escaparSQL((infFirmanteFichero.idOrden).trim())).append("'");
+				sWhere.append(sWhere.length() > 0 ? " AND " : "").append("COD_IDORDEN = '").append(escaparSQL((infFirmanteFichero.idOrden).trim())).append("'");
 			}
 			if ((infFirmanteFichero.codUsuario) != null && !((infFirmanteFichero.codUsuario)).equals("")) {
-				sWhere.append(" AND COD_USUARIO = '").append(escaparSQL((infFirmanteFichero.codUsuario).trim())).append("'");
+				sWhere.append(sWhere.length() > 0 ? " AND " : "").append("COD_USUARIO = '").append(escaparSQL((infFirmanteFichero.codUsuario).trim())).append("'");
 			}
 			// If every key is empty the filter stays empty, and the update applies to whatever an
 			// empty condition means to the inherited method.
@@ -208,12 +207,11 @@ public class TLCLNeTBFirmantesFichero extends TLCLSvBDconExcepcion{
 			sWhere.append("COD_CLIECASH = '").append(escaparSQL(codCliente.trim())).append("'");
 		}
 		if (claseOrden != null && !claseOrden.equals("")) {
-			// These conditions add "AND" with no leading space, so they join cleanly only when the
-			// earlier condition is absent.
-			sWhere.append("AND COD_CLASEORD = '").append(escaparSQL(claseOrden.trim())).append("'");
+			// These conditions add " AND " only when an earlier condition is already present.
+			sWhere.append(sWhere.length() > 0 ? " AND " : "").append("COD_CLASEORD = '").append(escaparSQL(claseOrden.trim())).append("'");
 		}
 		if (idOrden != null && !idOrden.equals("")) {
-			sWhere.append("AND COD_IDORDEN = '").append(escaparSQL(idOrden.trim())).append("'");
+			sWhere.append(sWhere.length() > 0 ? " AND " : "").append("COD_IDORDEN = '").append(escaparSQL(idOrden.trim())).append("'");
 		}
 		// With all three arguments empty the filter is empty, so the query is not narrowed by any
 		// key.
