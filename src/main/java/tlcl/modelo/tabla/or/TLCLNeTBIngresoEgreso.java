@@ -106,11 +106,11 @@ public class TLCLNeTBIngresoEgreso extends TLCLSvBDconExcepcion {
 					vRespuesta.add("OK");
 					return vRespuesta;
 				}
-				arqException.setOrigen(this);
-				TLCLTrace.trace(8, this.getClass().getName(),
-				                "obtenerDatos", arqException.getMessage(), arqException);
-				throw arqException;
 			}
+			arqException.setOrigen(this);
+			TLCLTrace.trace(8, this.getClass().getName(),
+			                "obtenerDatos", arqException.getMessage(), arqException);
+			throw arqException;
 		}
 		return vRespuesta;
 	}
@@ -145,10 +145,10 @@ public class TLCLNeTBIngresoEgreso extends TLCLSvBDconExcepcion {
 	public Vector obtenerDatos(String cod_ClienteCash, String claseOrden, String comercio) throws BbvaARQException {
 		Vector vRespuesta = null;
 		try {
-			this.sFiltro = (new StringBuffer("TTLCLCRC.COD_CLIECASH = '")).append(literal(cod_ClienteCash.trim())).append("'").toString();
-			this.sFiltro = this.sFiltro + (new StringBuffer(" AND TTLCLCRC.COD_CLASEORD ='")).append(literal(claseOrden.trim())).append("'").toString();
+			this.sFiltro = (new StringBuffer("COD_CLIECASH = '")).append(literal(cod_ClienteCash.trim())).append("'").toString();
+			this.sFiltro = this.sFiltro + (new StringBuffer(" AND COD_CLASEORD ='")).append(literal(claseOrden.trim())).append("'").toString();
 			if (!comercio.trim().equals("")) {
-			this.sFiltro = this.sFiltro + (new StringBuffer(" AND TTLCLCRC.DES_ASUNACCE =" + "'")).append(literal(comercio.trim())).append("'").toString();
+			this.sFiltro = this.sFiltro + (new StringBuffer(" AND DES_ASUNACCE =" + "'")).append(literal(comercio.trim())).append("'").toString();
 			}
 
 			vRespuesta = obtenerDatos();
