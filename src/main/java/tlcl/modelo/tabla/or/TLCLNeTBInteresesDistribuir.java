@@ -69,12 +69,12 @@ public class TLCLNeTBInteresesDistribuir extends TLCLSvBDconExcepcion{
 					vRespuesta.add("OK");	
 					return vRespuesta;							
 				}
-				// Any other SQL state is logged and rethrown; an architecture error that does not
-				// wrap an SQLException is dropped and the insert returns normally.
-				arqException.setOrigen(this);
-				TLCLTrace.trace(8,this.getClass().getName(),"obtenerDatos",arqException.getMessage(),arqException);
-				throw arqException;
 			}
+			// Any other SQL state, or an architecture error that does not wrap an SQLException,
+			// is logged and rethrown.
+			arqException.setOrigen(this);
+			TLCLTrace.trace(8,this.getClass().getName(),"obtenerDatos",arqException.getMessage(),arqException);
+			throw arqException;
 		}
 		
 		return vRespuesta;
@@ -138,13 +138,12 @@ public class TLCLNeTBInteresesDistribuir extends TLCLSvBDconExcepcion{
 		Vector vRespuesta = null;
 		
 		try{
-			// The filter is qualified with TTLCLCRC rather than this class's own table name.
-			sFiltro=new StringBuffer("TTLCLCRC.COD_CLIECASH = '").append(literal(cod_ClienteCash.trim())).append("'").toString();
-			sFiltro=new StringBuffer(sFiltro).append(" AND TTLCLCRC.COD_CLASEORD ='").append(literal(claseOrden.trim())).append("'").toString();			
+			sFiltro=new StringBuffer("COD_CLIECASH = '").append(literal(cod_ClienteCash.trim())).append("'").toString();
+			sFiltro=new StringBuffer(sFiltro).append(" AND COD_CLASEORD ='").append(literal(claseOrden.trim())).append("'").toString();			
 			// An empty or blank comercio leaves the contract out, so every contract of the client
 			// and order class matches.
 			if (!comercio.trim().equals(""))
-				sFiltro=new StringBuffer(sFiltro).append(" AND TTLCLCRC.DES_ASUNACCE ='").append(literal(comercio.trim())).append("'").toString();					
+				sFiltro=new StringBuffer(sFiltro).append(" AND DES_ASUNACCE ='").append(literal(comercio.trim())).append("'").toString();					
 
 			vRespuesta=obtenerDatos();
 		}
