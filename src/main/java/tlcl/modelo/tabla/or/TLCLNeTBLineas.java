@@ -100,10 +100,9 @@ private void cargarFiltro(TLCLNeInfLineas infLinea)throws BbvaARQException
 	boolean hayMasFiltro=false;
 	boolean bcodIdOrigen = infLinea.codIdOrigen != null
 		&& !"".equalsIgnoreCase(infLinea.codIdOrigen.trim());
-	// The toString() null test never fails for a non-null BigDecimal; a null codCuentaEmisor
-	// throws NullPointerException here instead. Zero counts as "no filter", so account 0 cannot be
+	// A null codCuentaEmisor counts as absent. Zero counts as "no filter", so account 0 cannot be
 	// searched for.
-	boolean bcodCuentaEmisor = infLinea.codCuentaEmisor.toString() != null
+	boolean bcodCuentaEmisor = infLinea.codCuentaEmisor != null
 		&& !infLinea.codCuentaEmisor.equals(new BigDecimal(0));
 	boolean bcodIdBeneficiario = infLinea.codIdBeneficiario != null 
 		&& !"".equalsIgnoreCase(infLinea.codIdBeneficiario.trim());
@@ -414,10 +413,9 @@ private void cargarFiltro(TLCLNeInfLineas infLinea)throws BbvaARQException
 	}
 	
 	// Runs after every other condition so the parenthesised OR group is joined with AND to
-	// whatever was built before. Unlike the checks above, this dereferences codEstadoLineaACT
-	// without a null test, so a null value throws here and surfaces as a typified
-	// BbvaARQException.
-	if(infLinea.codEstadoLineaACT.equals((new Integer(-8)).toString()))
+	// whatever was built before. A null or blank codEstadoLineaACT is ignored here, as in the
+	// checks above.
+	if(bcodEstadoLineaACT && infLinea.codEstadoLineaACT.equals((new Integer(-8)).toString()))
 	{
 		if(hayMasFiltro) sFiltro += " AND ";
 		// The returned text is wrapped in parentheses, which keeps its ORs from binding with the
