@@ -188,7 +188,8 @@ public class TLCLNeTBListaOrdenes extends TLCLSvBDconExcepcion
                     sParametro=sUltimoMostrado.toUpperCase();
                 else
                     sParametro=sUltimoMostrado;
-                this.sFiltro += " AND TTLBHDES.COD_IDESTINO >'" + escaparLiteral(sParametro) + "'";
+                if(sParametro!=null)
+                    this.sFiltro += " AND TTLBHDES.COD_IDESTINO >'" + escaparLiteral(sParametro) + "'";
                 sOrden = "TTLBHDES.COD_IDESTINO";
             }
             else if (sOrdenacion.equalsIgnoreCase("alfa"))
