@@ -66,6 +66,7 @@ public class TLCLNeTBListadoCuits extends TLCLSvBDconExcepcion {
 					throw exArq;
 				}
 			}
+			throw exArq;
 		}
 		return vRespuesta;
 	}
