@@ -63,6 +63,7 @@ public class TLCLNeTBListadoEmisoras extends TLCLSvBDconExcepcion {
 					throw exArq;
 				}
 			}
+			throw exArq;
 		}
 		return vRespuesta;
 	}	
