@@ -86,6 +86,7 @@ public class TLCLNeTBListadoNotificaciones extends TLCLSvBDconExcepcion {
 					throw exArq;
 				}
 			}
+			throw exArq;
 		}
 		return vRespuesta;
 	}
@@ -234,7 +235,7 @@ try {
 	
 	// The ORDER BY list is built only from the fixed column names above, never from the caller's
 	// text.
-	sOrden= sOrd1+sOrd2;
+	sOrden= sOrd2.equals("") ? sOrd1.replaceAll(", $", "") : sOrd1+sOrd2;
 	
 	
 	
