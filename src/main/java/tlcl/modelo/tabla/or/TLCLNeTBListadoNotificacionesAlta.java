@@ -84,6 +84,7 @@ public class TLCLNeTBListadoNotificacionesAlta extends TLCLSvBDconExcepcion {
 					throw exArq;
 				}
 			}
+			throw exArq;
 		}
 		return vRespuesta;
 	}
