@@ -80,8 +80,7 @@ public class TLCLNeTBListadoServicios extends TLCLSvBDconExcepcion {
     }
     catch (BbvaARQException arqException) {
 
-      // getException() may return a non-SQL cause; in that case the exception is swallowed and the
-      // empty Vector is returned.
+      // getException() may return a non-SQL cause; in that case the exception is rethrown.
       Exception exception = (Exception) arqException.getException();
 
       if (exception instanceof SQLException) {
@@ -102,6 +101,7 @@ public class TLCLNeTBListadoServicios extends TLCLSvBDconExcepcion {
         }
 
       }
+      throw arqException;
     }
 
     return vRespuesta;
