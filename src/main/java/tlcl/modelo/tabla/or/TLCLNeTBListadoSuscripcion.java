@@ -53,8 +53,7 @@ public class TLCLNeTBListadoSuscripcion extends TLCLSvBDconExcepcion {
   }
 
   /**
-   * A duplicate-key insert returns a Vector holding only "OK"; other SQL errors are rethrown, and
-   * non-SQL causes are swallowed with an empty result.
+   * A duplicate-key insert returns a Vector holding only "OK"; any other error is rethrown.
    */
   public Vector insertarDatos(TLCLNeInfListadoSuscripcion tLCLNeInfListadoSuscripcion) throws BbvaException {
 
@@ -83,6 +82,7 @@ public class TLCLNeTBListadoSuscripcion extends TLCLSvBDconExcepcion {
         }
 
       }
+      throw arqException;
     }
 
     return vRespuesta;
@@ -198,8 +198,8 @@ public class TLCLNeTBListadoSuscripcion extends TLCLSvBDconExcepcion {
       
       
       String sOrd1 = "";
-      // sOrd1 always ends with ", " when set, so if sCriterioOrden2 matches nothing, sOrden ends
-      // in a dangling comma; an unknown sCriterioOrden1 contributes nothing.
+      // sOrd1 always ends with ", " when set; that comma is dropped if sCriterioOrden2 matches
+      // nothing, and an unknown sCriterioOrden1 contributes nothing.
       if(sCriterioOrden1.equalsIgnoreCase("orden1Emisora")){
         sOrd1 =  "DES_ASUNACCE, ";
       }else{
@@ -207,8 +207,8 @@ public class TLCLNeTBListadoSuscripcion extends TLCLSvBDconExcepcion {
           sOrd1 =  "COD_SERVCIO, ";
         }else{
           if(sCriterioOrden1.equalsIgnoreCase("orden1Fecha")){
-            // The "Fecha" criterion sorts by COD_ADHEREN, not FEC_MOVIM.
-            sOrd1 =  "COD_ADHEREN, ";
+            // The "Fecha" criterion sorts by FEC_MOVIM.
+            sOrd1 =  "FEC_MOVIM, ";
           }
         }
       }
@@ -222,14 +222,14 @@ public class TLCLNeTBListadoSuscripcion extends TLCLSvBDconExcepcion {
           sOrd2 =  "COD_SERVCIO ";
         }else{
           if(sCriterioOrden2.equalsIgnoreCase("orden2Fecha")){
-            sOrd2 =  "COD_ADHEREN ";
+            sOrd2 =  "FEC_MOVIM ";
           }
         }
       }
 
       // Example: "orden1Servicio" plus "orden2Emisora" gives "COD_SERVCIO, DES_ASUNACCE "; sOrden
       // keeps this value for later queries on this instance.
-      sOrden = new StringBuffer(sOrd1).append(sOrd2).toString();
+      sOrden = new StringBuffer(sOrd2.equals("") ? sOrd1.replaceAll(", $", "") : sOrd1).append(sOrd2).toString();
       
       
       vRespuesta = obtenerDatos();
