@@ -35,9 +35,9 @@ public class TLCLNeTBObtenerFestivos  extends TLCLSvBDconExcepcion {
 		StringBuffer sFiltro1= new StringBuffer();
 		try
 		{
-			sFiltro1.append("(TTLCLFHF.COD_PAIS = ").append(sCodPais.trim()).append(")");
+			sFiltro1.append("(TTLCLFHF.COD_PAIS = '").append(sCodPais.trim().replaceAll("'", "''")).append("')");
 			if (sAnno!=null && !sAnno.equals(""))
-			sFiltro1.append(" AND (TTLCLFHF.FEC_FESTIVO >= '").append(sAnno.trim()).append("-01-01')");
+			sFiltro1.append(" AND (TTLCLFHF.FEC_FESTIVO >= '").append(sAnno.trim().replaceAll("'", "''")).append("-01-01')");
 			sFiltro=sFiltro1.toString();
 			vRespuesta= this.obtenerDatos();
 
