@@ -141,6 +141,7 @@ public class TLCLNeTBOrdenesExtendido extends TLCLSvBDconExcepcion{
 			}
 			
 			//Cruce entre tablas
+			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHORO.COD_CABECORI 	= TTLBHCOR.COD_CABECORI").toString();
 			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHORO.COD_IDORDEN 	= TTLBHCAB.COD_IDORDEN").toString();
 			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHORO.COD_CLIECASH 	= TTLBHCAB.COD_CLIECASH").toString();
 			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHORO.COD_CLASEORD 	= TTLBHCAB.COD_CLASEORD").toString();
@@ -241,9 +242,13 @@ public class TLCLNeTBOrdenesExtendido extends TLCLSvBDconExcepcion{
 				sOrd2 = "TTLBHDOR.COD_DEVOLORD DESC ";
 			}
 			
-		  // sOrd1 ends with ", " and sOrd2 does not. If only the first sort key is chosen, sOrden
-		  // keeps a trailing comma. If neither is chosen, sOrden is empty.
+		  // sOrd1 ends with ", " and sOrd2 does not. If only the first sort key is chosen, the
+		  // trailing comma is removed. If neither is chosen, sOrden is empty.
 		  sOrden = new StringBuffer(sOrd1).append(sOrd2).toString();
+		  if ( sOrden.endsWith(", ") )
+		  {
+			  sOrden = sOrden.substring(0, sOrden.length() - 2);
+		  }
 		
 		  // The parameterless obtenerDatos inherited from the superclass runs the query using the
 		  // sFiltro and sOrden fields set above.
@@ -316,6 +321,7 @@ public class TLCLNeTBOrdenesExtendido extends TLCLSvBDconExcepcion{
 			}
 			
 			//Cruce entre tablas
+			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHORO.COD_CABECORI 	= TTLBHCOR.COD_CABECORI").toString();
 			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHORO.COD_IDORDEN 	= TTLBHCAB.COD_IDORDEN").toString();
 			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHORO.COD_CLIECASH 	= TTLBHCAB.COD_CLIECASH").toString();
 			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHORO.COD_CLASEORD 	= TTLBHCAB.COD_CLASEORD").toString();
@@ -410,9 +416,13 @@ public class TLCLNeTBOrdenesExtendido extends TLCLSvBDconExcepcion{
 				//Estado Ordenes
 				sOrd2 = "TTLBHDOR.COD_DEVOLORD DESC ";
 			}
-		  // sOrd1 ends with ", " and sOrd2 does not. A first key without a second leaves a
-		  // trailing comma before any fetch clause.
+		  // sOrd1 ends with ", " and sOrd2 does not. A first key without a second has its
+		  // trailing comma removed before any fetch clause.
 		  sOrden = new StringBuffer(sOrd1).append(sOrd2).toString();
+		  if ( sOrden.endsWith(", ") )
+		  {
+			  sOrden = sOrden.substring(0, sOrden.length() - 2);
+		  }
 		
 		  // "0" and the empty string both mean no row limit. A null limite throws here instead.
 		  if ( !limite.equals("0") )
