@@ -138,8 +138,9 @@ public class TLCLNeTBPlazas extends TLCLSvBDconExcepcion {
    public Vector obtenerListaPlazas(String codUsuario) throws BbvaARQException {
 	   Vector resultado = new Vector();
 	   try {
-		   // This runs with whatever sFiltro the object already holds, so a filter left by an
-		   // earlier obtenerDescPlaza call on the same instance still applies.
+		   // The filter is cleared so that every plaza is listed, whatever an earlier
+		   // obtenerDescPlaza call on this instance set.
+		   sFiltro = "";
 		   resultado = obtenerDatos();
 		   return resultado;
 	   } catch (BbvaARQException exARQ) {
