@@ -133,8 +133,7 @@ public class TLCLNeTBPosicionContrato extends TLCLSvBDconExcepcion {
 	  	      vRespuesta = super.alta(tLCLNeInfPosicionContrato);
 	  	  } catch (BbvaARQException arqException) {
 	  		  Exception exception = (Exception) arqException.getException();
-	  		  // A BbvaARQException that does not wrap an SQLException falls through, and the
-	  		  // method returns the empty vector.
+	  		  // A BbvaARQException that does not wrap an SQLException is rethrown.
 	  		  if (exception instanceof SQLException){
 	  			  SQLException sqlException = (SQLException) exception;
 	  			  String sEstado = sqlException.getSQLState();  
@@ -151,6 +150,9 @@ public class TLCLNeTBPosicionContrato extends TLCLSvBDconExcepcion {
 	  		            		      arqException.getMessage(), arqException);
 	  	    		  throw arqException;
 	              }
+	  		  }
+	  		  else{
+	  			  throw arqException;
 	  		  }
 	  	  }
 	  	  
