@@ -134,8 +134,7 @@ public class TLCLNeTBPosicionContratoGastos extends TLCLSvBDconExcepcion {
     }
     catch (BbvaARQException arqException){
     	
-      // If alta fails with a cause other than SQLException, nothing is rethrown and the empty
-      // vector is returned.
+      // If alta fails with a cause other than SQLException, the exception is rethrown.
       Exception exception = (Exception)arqException.getException();
       if (exception instanceof SQLException){
 
@@ -154,6 +153,7 @@ public class TLCLNeTBPosicionContratoGastos extends TLCLSvBDconExcepcion {
           throw (arqException);
         }
       }
+      throw (arqException);
     }
     return vRespuesta;
   }
@@ -188,14 +188,14 @@ public class TLCLNeTBPosicionContratoGastos extends TLCLSvBDconExcepcion {
     Vector vRespuesta=null;
     
     try {
-		this.sFiltro="TTLCLCRC.COD_CLIECASH = '" + escaparLiteral(cod_ClienteCash.trim()) + "'";
-		this.sFiltro+=" AND TTLCLCRC.COD_CLASEORD ='" + escaparLiteral(claseOrden.trim()) + "'";
+		this.sFiltro="COD_CLIECASH = '" + escaparLiteral(cod_ClienteCash.trim()) + "'";
+		this.sFiltro+=" AND COD_CLASEORD ='" + escaparLiteral(claseOrden.trim()) + "'";
 
     	// An empty or blank comercio leaves out the contract condition, so all contracts of the
     	// client and order class are returned.
     	if (!comercio.trim().equals("")){
     		
-    		this.sFiltro+=" AND TTLCLCRC.DES_ASUNACCE ='" + escaparLiteral(comercio.trim()) + "'";
+    		this.sFiltro+=" AND DES_ASUNACCE ='" + escaparLiteral(comercio.trim()) + "'";
     	}
   
       	vRespuesta=this.obtenerDatos();
