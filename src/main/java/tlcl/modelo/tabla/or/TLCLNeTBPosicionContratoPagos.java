@@ -142,8 +142,7 @@ public class TLCLNeTBPosicionContratoPagos extends TLCLSvBDconExcepcion {
     }
     catch (BbvaARQException arqException){
     	
-      // For a failure whose cause is not an SQLException, no exception leaves the method and the
-      // empty vector is returned.
+      // A failure whose cause is not an SQLException is thrown to the caller.
       Exception exception = (Exception)arqException.getException();
       if (exception instanceof SQLException){
 
@@ -162,6 +161,7 @@ public class TLCLNeTBPosicionContratoPagos extends TLCLSvBDconExcepcion {
           throw (arqException);
         }
       }
+      throw (arqException);
     }
     return vRespuesta;
   }
@@ -197,14 +197,14 @@ public class TLCLNeTBPosicionContratoPagos extends TLCLSvBDconExcepcion {
     Vector vRespuesta=null;
     
     try {
-		this.sFiltro="TTLCLCRC.COD_CLIECASH = '" + escaparLiteral(cod_ClienteCash.trim()) + "'";
-		this.sFiltro+=" AND TTLCLCRC.COD_CLASEORD ='" + escaparLiteral(claseOrden.trim()) + "'";
+		this.sFiltro="COD_CLIECASH = '" + escaparLiteral(cod_ClienteCash.trim()) + "'";
+		this.sFiltro+=" AND COD_CLASEORD ='" + escaparLiteral(claseOrden.trim()) + "'";
 
     	// A blank comercio drops the contract condition and returns every contract for the client
     	// and order class.
     	if (!comercio.trim().equals("")){
     		
-    		this.sFiltro+=" AND TTLCLCRC.DES_ASUNACCE ='" + escaparLiteral(comercio.trim()) + "'";
+    		this.sFiltro+=" AND DES_ASUNACCE ='" + escaparLiteral(comercio.trim()) + "'";
     	}
   
       	vRespuesta=this.obtenerDatos();
