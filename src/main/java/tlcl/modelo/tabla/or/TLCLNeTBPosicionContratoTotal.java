@@ -132,6 +132,7 @@ public class TLCLNeTBPosicionContratoTotal extends TLCLSvBDconExcepcion
           throw arqException;
         }
       }
+      throw arqException;
     }
     return vRespuesta;
   }
