@@ -211,7 +211,7 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
             // The type list is wrapped in parentheses so its ORs do not mix with the surrounding
             // ANDs. For example, ["X","Y"] gives (TTLCLDSO.XTI_DETSEROR= 'X' OR
             // TTLCLDSO.XTI_DETSEROR= 'Y').
-            if (tipoServicios != null) {
+            if (tipoServicios != null && !tipoServicios.isEmpty()) {
                 filtroTipo = new StringBuffer(String.valueOf(filtroTipo)).append("(").toString();
                 for (int j = 0; j < tipoServicios.size(); j++) {
                     if (j == 0) {
@@ -235,7 +235,7 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
                 }
             }
             String sFiltro2 = this.sFiltro;
-            this.sFiltro = new StringBuffer(String.valueOf(sFiltro2)).append(" AND TTLCLDSO.COD_DETSEROR=TTLCLRDS.COD_DETSEROR").toString();
+            this.sFiltro = new StringBuffer(String.valueOf(sFiltro2)).append("".equals(sFiltro2) ? "" : " AND ").append("TTLCLDSO.COD_DETSEROR=TTLCLRDS.COD_DETSEROR").toString();
             // Despite its name, cServicio is matched against COD_RUT.
             if (!"".equals(cServicio)) {
                 String sFiltro3 = this.sFiltro;
@@ -275,7 +275,7 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
                 filtroSubtipo = new StringBuffer("TTLCLDSO.XTI_DETSERAB ='").append(subtipo.replace("'", "''")).append("'").toString();
             }
             String filtroTipo = "";
-            if (tipoServicios != null) {
+            if (tipoServicios != null && !tipoServicios.isEmpty()) {
                 filtroTipo = new StringBuffer(String.valueOf(filtroTipo)).append("(").toString();
                 for (int j = 0; j < tipoServicios.size(); j++) {
                     if (j == 0) {
@@ -296,7 +296,7 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
                 }
             }
             String sFiltro2 = this.sFiltro;
-            this.sFiltro = new StringBuffer(String.valueOf(sFiltro2)).append(" AND TTLCLDSO.COD_DETSEROR=TTLCLRDS.COD_DETSEROR").toString();
+            this.sFiltro = new StringBuffer(String.valueOf(sFiltro2)).append("".equals(sFiltro2) ? "" : " AND ").append("TTLCLDSO.COD_DETSEROR=TTLCLRDS.COD_DETSEROR").toString();
             if (!"".equals(cServicio)) {
                 String sFiltro3 = this.sFiltro;
                 this.sFiltro = new StringBuffer(String.valueOf(sFiltro3)).append(" AND TTLCLRDS.COD_RUT='").append(String.valueOf(cServicio).replace("'", "''")).append("'").toString();
