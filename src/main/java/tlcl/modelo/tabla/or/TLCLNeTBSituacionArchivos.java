@@ -96,10 +96,10 @@ public class TLCLNeTBSituacionArchivos extends TLCLSvBDconExcepcion
 			 sFiltro+="TTLBHCAB.FEC_ESTACASH>='"+escaparComillas(fechaDesde)+"' AND TTLBHCAB.FEC_ESTACASH <='"+escaparComillas(fechaHasta)+"'";//rango de fechas
 			 sFiltro+=")";			 
 
-			 // The amount range is applied only when neither bound is the exact string "0.0". A
-			 // value like "0" or "0.00" still filters, and a single zero bound disables the range.
-			 // A null bound throws before any query runs.
-			 if(!importeDesde.equals("0.0") && !importeHasta.equals("0.0"))
+			 // The amount range is applied only when the maximum is not the exact string "0.0". A
+			 // value like "0" or "0.00" still filters, and a zero maximum disables the range.
+			 // A null bound of an applied range throws before any query runs.
+			 if(!importeHasta.equals("0.0"))
 			 {			 
 				 sFiltro+=" AND (";
 				 sFiltro+="TTLBHCAB.QTY_TOTIMPOR>="+importeNumerico(importeDesde)+" AND TTLBHCAB.QTY_TOTIMPOR <="+importeNumerico(importeHasta);//rango de importes
@@ -256,7 +256,7 @@ public class TLCLNeTBSituacionArchivos extends TLCLSvBDconExcepcion
 			 sFiltro+="TTLBHCAB.FEC_ESTACASH>='"+escaparComillas(fechaDesde)+"' AND TTLBHCAB.FEC_ESTACASH <='"+escaparComillas(fechaHasta)+"'";//rango de fechas
 			 sFiltro+=")";			 
 
-			 if(!importeDesde.equals("0.0") && !importeHasta.equals("0.0"))
+			 if(!importeHasta.equals("0.0"))
 			 {			 
 				 sFiltro+=" AND (";
 				 sFiltro+="TTLBHCAB.QTY_TOTIMPOR>="+importeNumerico(importeDesde)+" AND TTLBHCAB.QTY_TOTIMPOR <="+importeNumerico(importeHasta);//rango de importes
