@@ -112,21 +112,21 @@ public class TLCLNeTBSubDetalleHistorico extends TLCLSvBDconExcepcion {
 	    // Each argument is optional, but the filter is only well formed when sCodigoCliente is
 	    // given, because the later clauses start with " AND ".
 	    if (sCodigoCliente != null) {
-		sFiltro = "TTLBHCOD.COD_CLIECASH = '" + escaparLiteral(sCodigoCliente.trim()) + "'";
+		sFiltro = "COD_CLIECASH = '" + escaparLiteral(sCodigoCliente.trim()) + "'";
 	    }
 
 	    if (sClaseOrden != null) {
-		sFiltro += " AND TTLBHCOD.COD_CLASEORD = '" + escaparLiteral(sClaseOrden.trim()) + "'";
+		sFiltro += " AND COD_CLASEORD = '" + escaparLiteral(sClaseOrden.trim()) + "'";
 	    }
 
 	    if (codIdOrden != null) {
-		sFiltro += " AND TTLBHCOD.COD_IDORDEN = '" + escaparLiteral(codIdOrden.trim()) + "'";
+		sFiltro += " AND COD_IDORDEN = '" + escaparLiteral(codIdOrden.trim()) + "'";
 	    }
 
 	    if (codDetalle != null) {
 		// codDetalle must be a numeric string; a non-numeric value throws NumberFormatException,
 		// which is wrapped as BbvaARQException below.
-		sFiltro += " AND TTLBHCOD.COD_DETALL = " + Integer.parseInt(codDetalle.trim());
+		sFiltro += " AND COD_DETALL = " + Integer.parseInt(codDetalle.trim());
 	    }
 
 	    vRespuesta = baja();
@@ -195,9 +195,9 @@ public class TLCLNeTBSubDetalleHistorico extends TLCLSvBDconExcepcion {
 	try {
 	    // All three arguments are required here; a null one throws NullPointerException on trim,
 	    // which is wrapped as BbvaARQException.
-	    sFiltro = "TTLBHCOD.COD_CLIECASH = '" + escaparLiteral(codCliente.trim()) + "'";
-	    sFiltro += " AND TTLBHCOD.COD_CLASEORD = '" + escaparLiteral(claseOrden.trim()) + "'";
-	    sFiltro += " AND TTLBHCOD.COD_IDORDEN = '" + escaparLiteral(idOrden.trim()) + "'";
+	    sFiltro = "COD_CLIECASH = '" + escaparLiteral(codCliente.trim()) + "'";
+	    sFiltro += " AND COD_CLASEORD = '" + escaparLiteral(claseOrden.trim()) + "'";
+	    sFiltro += " AND COD_IDORDEN = '" + escaparLiteral(idOrden.trim()) + "'";
 	    vRespuesta = obtenerDatos();
 	    return vRespuesta;
 	} catch (BbvaNGException exNGE) {
