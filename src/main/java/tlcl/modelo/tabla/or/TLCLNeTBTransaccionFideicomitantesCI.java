@@ -80,8 +80,7 @@ public class TLCLNeTBTransaccionFideicomitantesCI extends TLCLSvBDconExcepcion {
 	    vRespuesta = super.alta(tLCLNeInfTransaccionFideicomitantesCI);
 	} catch (BbvaARQException arqException) {
 	    Exception exception = (Exception) arqException.getException();
-	    // Only SQL failures are examined. For any other cause the exception is swallowed and an
-	    // empty vector is returned.
+	    // Only SQL failures are examined. For any other cause the exception is rethrown.
 	    if (exception instanceof SQLException) {
 		SQLException sqlException = (SQLException) exception;
 		String sEstado = sqlException.getSQLState();
@@ -95,6 +94,7 @@ public class TLCLNeTBTransaccionFideicomitantesCI extends TLCLSvBDconExcepcion {
 		    throw arqException;
 		}
 	    }
+	    throw arqException;
 	}
 	return vRespuesta;
     }
