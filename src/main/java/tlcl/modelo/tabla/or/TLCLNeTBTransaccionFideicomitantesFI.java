@@ -136,6 +136,7 @@ public class TLCLNeTBTransaccionFideicomitantesFI extends TLCLSvBDconExcepcion
 					throw arqException;
 				}
 			}
+			throw arqException;
 		}
 		return vRespuesta;
 	}
@@ -178,11 +179,11 @@ public class TLCLNeTBTransaccionFideicomitantesFI extends TLCLSvBDconExcepcion
 	public Vector obtenerDatos(String cod_ClienteCash, String claseOrden, String comercio) throws BbvaARQException {
 		Vector vRespuesta =	null;
 		try {
-			sFiltro = new StringBuffer("TTLCLCRC.COD_CLIECASH = '").append(escaparLiteral(cod_ClienteCash.trim())).append("'").toString();
-			sFiltro += new StringBuffer(" AND TTLCLCRC.COD_CLASEORD ='").append(escaparLiteral(claseOrden.trim())).append("'").toString();
+			sFiltro = new StringBuffer("COD_CLIECASH = '").append(escaparLiteral(cod_ClienteCash.trim())).append("'").toString();
+			sFiltro += new StringBuffer(" AND COD_CLASEORD ='").append(escaparLiteral(claseOrden.trim())).append("'").toString();
 			//Si el comercio es "" no tomar en cuenta el contrato
 			if( !comercio.trim().equals(""))
-				sFiltro += new StringBuffer(" AND TTLCLCRC.DES_ASUNACCE ='").append(escaparLiteral(comercio.trim())).append("'").toString();
+				sFiltro += new StringBuffer(" AND DES_ASUNACCE ='").append(escaparLiteral(comercio.trim())).append("'").toString();
 			vRespuesta = obtenerDatos();
 			return vRespuesta;
 		} catch (BbvaARQException  exARQ) {
