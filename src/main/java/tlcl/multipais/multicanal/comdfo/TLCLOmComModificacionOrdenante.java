@@ -106,7 +106,7 @@ public void execute() throws BbvaNGException
 			Trace.trace(64,this.getClass().getName() + " execute() al hacer rollback" + e.toString());
 		}
 		
-		ex.setCodeError("");
+		ex.setCodeError("GGE9900001");
 		ex.setOrigen(this);
 		throw ex;
 	}
