@@ -130,6 +130,7 @@ public class TLCLOmConsultaConceptos extends TLCLOperacionMulticanal {
 		
 		} catch (Exception e){
 			Trace.trace(8, "TLCLOmCatalogoConceptosResumidos.execute()" + e.toString());
+			throw BbvaARQException.tipificarExcepcion(null, e);
 		}finally{
 			this.cerrarControlServicioGlobal();
 		}

@@ -1,10 +1,12 @@
 package tlcl.multipais.multicanal.comun;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.grupobbva.ii.sf.base.BbvaARQException;
 import com.ibm.dse.base.DataElement;
 import com.ibm.dse.base.IndexedCollection;
 import com.ibm.dse.base.KeyedCollection;
@@ -39,8 +41,8 @@ class TLCLOmConsultaConceptosTest extends PruebaBD {
 	}
 
 	@Test
-	void sinConceptosOConUnBancoNoNumericoLaListaQuedaVaciaSinError() throws Exception {
+	void sinConceptosLaListaQuedaVaciaYUnBancoNoNumericoEsUnError() throws Exception {
 		assertEquals("", listar("15"));
-		assertEquals("", listar("74", "X"));
+		assertThrows(BbvaARQException.class, () -> listar("74", "X"));
 	}
 }
