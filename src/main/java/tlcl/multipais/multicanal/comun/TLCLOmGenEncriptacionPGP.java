@@ -91,8 +91,9 @@ public class TLCLOmGenEncriptacionPGP extends TLCLOperacionMulticanal
 					String sufijoAhora = formato.format(gcAhora.getTime());
 					String nombreArchivoTruncado = truncaNombreFichero(archivoOrigen);
 					archivoValidDesencrip = nombreArchivoTruncado.concat(
+							archivoOrigen.lastIndexOf(".") == -1 ? "" :
 							archivoOrigen.substring(archivoOrigen.lastIndexOf("."),
-									archivoOrigen.lastIndexOf(".")+4)).concat(sufijoAhora); 
+									Math.min(archivoOrigen.lastIndexOf(".")+4, archivoOrigen.length()))).concat(sufijoAhora); 
 					
 					if (!estaDentroDeRuta(sRutaBaseFisico, archivoOrigen)
 							|| !estaDentroDeRuta(sRutaBaseFisico, archivoValidDesencrip)) {
