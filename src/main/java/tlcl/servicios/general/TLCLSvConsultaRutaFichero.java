@@ -42,6 +42,9 @@ public class TLCLSvConsultaRutaFichero extends TLCLSvServicioGenerico{
 				cabeceraOrden.setControlServicio(this.getControlServicio());
 
 				vRespuesta = cabeceraOrden.obtenerDatos(sNomFichero.trim());
+				if (vRespuesta == null) {
+					return new Vector();
+				}
 
 				  /* Tenemos la ruta de orden en la posición 0 del vector de salida */
 				  infCabeceraOrden = (TLCLNeInfCabeceraOrden)vRespuesta.elementAt(0);
