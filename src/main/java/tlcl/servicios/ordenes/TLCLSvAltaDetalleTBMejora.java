@@ -130,12 +130,11 @@ public class  TLCLSvAltaDetalleTBMejora extends TLCLSvServicioGenerico {
 			TLCLTrace.trace(2, this.getClass().getName(),"execute()"," Fin actualizarImporte | infDetalleOrden.idOrden : "+infDetalleOrden.idOrden+ " | infDetalleOrden.importe : "
 																										+infDetalleOrden.importe, null);
             
-			// The count added is every detail received, including any whose insert did not return
-			// "OK".
+			// The count added is only the details whose insert returned "OK".
 			if ( vRespuesta.elementAt(0).equals("OK") ){
 				// actualiza numero de ordenes por detalle de orden
 				vRespuesta = cabeceraOrden.actualizarNumOrdenes(sCodigoCliente, sClaseOrden, 
-						infDetalleOrden.idOrden, contador, "+");
+						infDetalleOrden.idOrden, contadorDetalleOrden - Integer.parseInt((String) vDatos.elementAt(7)) - 1, "+");
 				TLCLTrace.trace(2, this.getClass().getName(),"execute()"," Fin actualizarNumOrdenes | infDetalleOrden.idOrden : "+infDetalleOrden.idOrden+ " | infDetalleOrden.importe : "
 						+infDetalleOrden.importe, null);
 			}
