@@ -36,10 +36,6 @@ public class TLCLSvConsultaConceptoOrdenHistorico extends TLCLSvServicioGenerico
 	public Vector baja(Vector vEntrada) throws BbvaARQException {
 		Vector vRespuesta = null;
 		try {
-			//Componente encargado de acceder a los datos
-			TLCLNeTBConceptoDetalleHistorico tLCLNeTBConceptoDetalleHistorico =
-				new TLCLNeTBConceptoDetalleHistorico(sUsuario); 
-	
 			//Orden y detalle de los conceptos a dar de baja
 			String codIdOrden = (String)vEntrada.elementAt(2);
 			// Both filter values are read before cargarDatosFijos, which fills client and order
@@ -47,6 +43,9 @@ public class TLCLSvConsultaConceptoOrdenHistorico extends TLCLSvServicioGenerico
 			String codDetalle = (String)vEntrada.elementAt(3);
 
 			cargarDatosFijos(vEntrada);
+			//Componente encargado de acceder a los datos
+			TLCLNeTBConceptoDetalleHistorico tLCLNeTBConceptoDetalleHistorico =
+				new TLCLNeTBConceptoDetalleHistorico(sUsuario);
 			tLCLNeTBConceptoDetalleHistorico.setControlServicio(this.getControlServicio());
 			// Deletes the historical concepts of one order detail, filtered by client, order
 			// class, order and detail.
@@ -73,15 +72,13 @@ public class TLCLSvConsultaConceptoOrdenHistorico extends TLCLSvServicioGenerico
 	public Vector execute(Vector vDatos) throws BbvaARQException {	
 
 		//Componente encargado de acceder a los datos
-		TLCLNeTBConceptoDetalleHistorico tLCLNeTBConceptoDetalleHistorico =
-			new TLCLNeTBConceptoDetalleHistorico(sUsuario); 
+		TLCLNeTBConceptoDetalleHistorico tLCLNeTBConceptoDetalleHistorico = null;
 		//Componente encargado de acceder a los datos
-		TLCLNeTBSubDetalleHistorico tLCLNeTBSubDetalle =
-				new TLCLNeTBSubDetalleHistorico(sUsuario);		
+		TLCLNeTBSubDetalleHistorico tLCLNeTBSubDetalle = null;
 		
 		
-		// The data components are built before the try, so sUsuario here is whatever value the
-		// field already holds when this method starts.
+		// The data components are built after cargarDatosFijos, so they use the user of this
+		// request.
 		Vector vRespuesta = null;
 		Vector vConceptos = new Vector();
 		Vector vSubdetalles = new Vector();
@@ -90,6 +87,8 @@ public class TLCLSvConsultaConceptoOrdenHistorico extends TLCLSvServicioGenerico
 		boolean bTieneSubdetalle = false;	
 		try {
 			cargarDatosFijos(vDatos);
+			tLCLNeTBConceptoDetalleHistorico = new TLCLNeTBConceptoDetalleHistorico(sUsuario);
+			tLCLNeTBSubDetalle = new TLCLNeTBSubDetalleHistorico(sUsuario);
 			String codIdOrden = (String)(vDatos.elementAt(2));
 			String codDetalle = (String)(vDatos.elementAt(3));
 			tLCLNeTBConceptoDetalleHistorico.setControlServicio(this.getControlServicio());
