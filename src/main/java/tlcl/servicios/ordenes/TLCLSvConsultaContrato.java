@@ -35,14 +35,14 @@ public class TLCLSvConsultaContrato extends TLCLSvServicioGenerico {
 		Vector resultado = new Vector();
 		String codCliente=(String)vDatos.get(0);
 		String clasOrden=(String)vDatos.get(1);
-		// Position 2 is read but never used; the data component is built with the sUsuario field.
+		// Position 2 holds the user the data component is built with.
 		String usuario=(String)vDatos.get(2);
 		String fechaDesde=(String)vDatos.get(3);
 		String fechaHasta=(String)vDatos.get(4);
 		String contrato=(String)vDatos.get(5);
 		String ordenacion=(String)vDatos.get(6);		
 		
-		TLCLNeTBDetalleContrato tlclNeTBConsultaContrato = new TLCLNeTBDetalleContrato(sUsuario);
+		TLCLNeTBDetalleContrato tlclNeTBConsultaContrato = new TLCLNeTBDetalleContrato(usuario);
 		
 		tlclNeTBConsultaContrato.setControlServicio(this.getControlServicio());
 		
