@@ -1,6 +1,7 @@
 package tlcl.exportacion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -12,6 +13,8 @@ import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import com.grupobbva.ii.sf.base.BbvaARQException;
 
 import tlcl.PruebaBD;
 import tlcl.servicios.ordenes.TLCLSvCrearComprobanteImpresion;
@@ -58,9 +61,8 @@ class TLCLImpresionReciboTest extends PruebaBD {
 		assertEquals(Arrays.asList("linea 1", "linea 2"), impreso(respuesta));
 		assertEquals("", respuesta.elementAt(2));
 
-		// a source file that is not there prints nothing: the error is only traced
-		respuesta = sv.execute(new Vector(Arrays.asList("es", "dd/MM/yyyy", "#0.00", "elc-prueba.txt", "falta.txt",
-				dir.toString(), "U1")));
-		assertEquals(0L, respuesta.elementAt(0));
+		// a source file that is not there fails the print
+		assertThrows(BbvaARQException.class, () -> sv.execute(new Vector(Arrays.asList("es", "dd/MM/yyyy", "#0.00",
+				"elc-prueba.txt", "falta.txt", dir.toString(), "U1"))));
 	}
 }

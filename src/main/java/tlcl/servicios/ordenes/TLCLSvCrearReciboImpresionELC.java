@@ -148,6 +148,7 @@ public class TLCLSvCrearReciboImpresionELC extends TLCLSvServicioGenerico  {
 	          catch (BbvaARQException exArq){
 	        	  exArq.setOrigen(this);
 	          	TLCLTrace.trace(8, this.getClass().getName(), "execute", exArq.getMessage(), exArq);
+	          	throw exArq;
 	          	}catch (Exception ex)
 			{
 	          	  TLCLTrace.trace(8, this.getClass().getName(), "execute", ex.getMessage(), ex);
