@@ -144,7 +144,7 @@ public class TLCLSvEstadoAPteFirma extends TLCLSvServicioGenerico {
 					 // header's claseOrden.
 					 Vector vDatosOrigen= origen.obtenerDatos(this.sCodigoCliente,this.sClaseOrden , sCodPresentador, sSufPresentador, sCodOrigen);
 					 
-					 if(vDatosOrigen!=null){
+					 if(vDatosOrigen!=null && !vDatosOrigen.isEmpty()){
 						 
 						 TLCLNeInfOrigenOrden infOrigenOrden= new TLCLNeInfOrigenOrden();
 						 TLCLNeInfOrigen infOrigen;
