@@ -182,7 +182,9 @@ public class TLCLSvExportarFicheros extends TLCLSvServicioGenerico {
 					 parametros.put("TipoFormato", sTipoFormato);
 					 parametros.put("PathExport", this.getRutaCompletaSv());
 					 parametros.put("PaisISOAsunto", pais);
-					 parametros.put("tieneSubdetalle", vDatos.get(6));
+					 if (vDatos.get(6) != null) {
+						 parametros.put("tieneSubdetalle", vDatos.get(6));
+					 }
                      parametros.put("idSession", vDatos.get(7).toString());
                      
 					kcParam =  Settings.getSettings();
