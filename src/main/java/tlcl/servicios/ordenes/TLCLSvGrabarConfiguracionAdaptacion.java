@@ -191,11 +191,11 @@ public class TLCLSvGrabarConfiguracionAdaptacion extends TLCLSvServicioGenerico
 		      String claseOrden = logica.getClaseOrdenPreNot(infDetalleAdaptacion.codClaseOrd);
 		      infDetalleAdaptacion.codClaseOrd = claseOrden;
 		      // Both the order class and the reference class take the pre-notice value for the
-		      // copy, then both are mapped back.
+		      // copy, then the order class is mapped back and the reference class restored.
 		      infDetalleAdaptacion.codClaOrRef = claseOrden;
 		      taDetalleAdaptacion.baja(infDetalleAdaptacion);
 		      infDetalleAdaptacion.codClaseOrd = logica.getClaseOrden(infDetalleAdaptacion.codClaseOrd);
-		      infDetalleAdaptacion.codClaOrRef = logica.getClaseOrden(infDetalleAdaptacion.codClaOrRef);
+		      infDetalleAdaptacion.codClaOrRef = codClaOrRef;
 		    }
 
 			TLCLTrace.trace(32, this.getClass().getName(), "execute",
@@ -331,7 +331,7 @@ public class TLCLSvGrabarConfiguracionAdaptacion extends TLCLSvServicioGenerico
 			      infDetalleAdaptacion.codClaOrRef = claseOrden;
 			      taDetalleAdaptacion.alta(infDetalleAdaptacion);
 			      infDetalleAdaptacion.codClaseOrd = logica.getClaseOrden(infDetalleAdaptacion.codClaseOrd);
-			      infDetalleAdaptacion.codClaOrRef = logica.getClaseOrden(infDetalleAdaptacion.codClaOrRef);
+			      infDetalleAdaptacion.codClaOrRef = codClaOrRef;
 			    }
 				
 			}
