@@ -144,8 +144,8 @@ public class TLCLSvRecuperacionHistorico
                       sRecalcular.trim().equals("RNP")) {
                       TLCLNeTBOrigen origen = new TLCLNeTBOrigen(super.sUsuario);
                       // Worked example: with numeroReferencia 100 and 3 detail rows, the origin is
-                      // updated to 103 and the copied details get numPago 103, 104 and 105. The
-                      // post-increment in the loop starts from the stored value.
+                      // updated to 103 and the copied details get numPago 101, 102 and 103, ending
+                      // at the stored value.
                       numRefNuevo = infOrigen.numeroReferencia + vDatosDetalleOrden.size();
                       String sNumRefNuevo = Integer.toString(numRefNuevo);
                       origen.setControlServicio(this.getControlServicio());
@@ -167,7 +167,7 @@ public class TLCLSvRecuperacionHistorico
                       infDetalleOrden.sFechaModif = TLCLGnFecha.fechaActual();
                       if (super.sClaseOrden.trim().equals("CPG") &&
                           sRecalcular.trim().equals("RNP")) {
-                          infDetalleOrden.numPago = Integer.toString(numRefNuevo++);
+                          infDetalleOrden.numPago = Integer.toString(numRefNuevo - vDatosDetalleOrden.size() + i + 1);
                       }
                       infDetalleOrden = (TLCLNeInfDetalleOrdenHistorico) TLCLGnCadenas.tratarCadenasObjeto(infDetalleOrden);
                       vRespuesta3 = detalleOrden.alta(infDetalleOrden);
@@ -212,10 +212,9 @@ public class TLCLSvRecuperacionHistorico
                            infConceptoDetalle = (TLCLNeInfConceptoDetalleHistorico) TLCLGnCadenas.tratarCadenasObjeto(infConceptoDetalle);
                            vRespuesta5 = conceptoDetalle.alta(infConceptoDetalle);
                          }
-                         // When the concept copy does not end in "OK", including when there are no
-                         // concept rows, the else branch still answers "OK". In that case the new
-                         // idOrden and referencia are not added.
-                         if (vRespuesta5 != null && vRespuesta5.size() > 0 && vRespuesta5.elementAt(0).equals("OK")){
+                         // Having no concept rows counts as success. When the concept copy does
+                         // not end in "OK", the else branch answers "KO".
+                         if (vRespuesta5 != null && (vRespuesta5.size() == 0 || vRespuesta5.elementAt(0).equals("OK"))){
                              vRespuesta.addElement("OK");
                              vRespuesta.addElement(infCabeceraOrdenNuevo.idOrden);
                              vRespuesta.addElement(infCabeceraOrdenNuevo.referencia);
@@ -228,6 +227,10 @@ public class TLCLSvRecuperacionHistorico
                                       generarFicherosLoadPagosInternacionales();
                                  }
                                  vRespuesta6 = altaTablasPagosInternacionales(sIdOrdenAntiguo,sIdOrdenNuevo,idCodCabOrigenAntiguo);
+                                 if (!vRespuesta6.elementAt(0).equals("OK")) {
+                                     vRespuesta.removeAllElements();
+                                     vRespuesta.addElement("KO");
+                                 }
 
                              // Se Vuelcan los datos a tabla
                                  if (TLCLGnAplicacion.ENTORNO.trim().equalsIgnoreCase("LOCAL")) {
@@ -236,7 +239,7 @@ public class TLCLSvRecuperacionHistorico
                              }//FIN DE BLOQUE DE PAGOS INTERNACIONALES
 
                          }else{
-                             vRespuesta.addElement("OK");
+                             vRespuesta.addElement("KO");
                          }
                       }else{
                           vRespuesta.addElement("KO");
@@ -355,7 +358,7 @@ public class TLCLSvRecuperacionHistorico
                       sRecalcular.trim().equals("RNP")) {
                       TLCLNeTBOrigen origen = new TLCLNeTBOrigen(super.sUsuario);
                       // Worked example: with numeroReferencia 50 and 2 detail rows, the origin is
-                      // updated to 52 and the details get numPago 52 and 53.
+                      // updated to 52 and the details get numPago 51 and 52.
                       numRefNuevo = infOrigen.numeroReferencia + vDatosDetalleOrden.size();
                       String sNumRefNuevo = Integer.toString(numRefNuevo);
                       origen.setControlServicio(this.getControlServicio());
@@ -376,7 +379,7 @@ public class TLCLSvRecuperacionHistorico
                       infDetalleOrden.sFechaModif = TLCLGnFecha.fechaActual();
                       if (super.sClaseOrden.trim().equals("CPG") &&
                           sRecalcular.trim().equals("RNP")) {
-                          infDetalleOrden.numPago = Integer.toString(numRefNuevo++);
+                          infDetalleOrden.numPago = Integer.toString(numRefNuevo - vDatosDetalleOrden.size() + i + 1);
                       }
                       // In this overload only, the bank code from the configuration together with
                       // class PAP forces codModPagoD to "02" on each copied detail. Rows already
@@ -443,6 +446,10 @@ public class TLCLSvRecuperacionHistorico
                                 generarFicherosLoadPagosInternacionales();
                             }
                             vRespuesta6 = altaTablasPagosInternacionales(sIdOrdenAntiguo,sIdOrdenNuevo,idCodCabOrigenAntiguo);
+                            if (!vRespuesta6.elementAt(0).equals("OK")) {
+                                vRespuesta.removeAllElements();
+                                vRespuesta.addElement("KO");
+                            }
 
                             // Se Vuelcan los datos a tabla
                           if (TLCLGnAplicacion.ENTORNO.trim().equalsIgnoreCase("LOCAL")) {
