@@ -25,7 +25,9 @@ public class TLCLGnFicherosLOAD {
 		File dir = new File(directorio);
 		dir.mkdirs();
 		File fichero = new File(dir, nombre);
-		if (!fichero.exists() && !fichero.createNewFile()) {
+		if (fichero.exists()) {
+			new FileOutputStream(fichero).close();
+		} else if (!fichero.createNewFile()) {
 			throw new IOException("No se puede crear " + fichero);
 		}
 		Vector v = new Vector();
