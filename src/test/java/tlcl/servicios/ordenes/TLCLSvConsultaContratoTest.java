@@ -45,5 +45,7 @@ class TLCLSvConsultaContratoTest extends PruebaBD {
 		Vector anio = consultar("2024-01-01", "2024-12-31", "cedula");
 		assertEquals(4, anio.size());
 		assertEquals("Cuota", ((TLCLNeInfDetalleContrato) anio.lastElement()).descripcion);
+		// a single bound leaves the other side of the range open
+		assertEquals("Retiro Cuota", descripciones(consultar("2024-03-15", "", "Monto")));
 	}
 }
