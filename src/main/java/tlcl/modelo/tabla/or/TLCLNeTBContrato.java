@@ -157,19 +157,17 @@ public class TLCLNeTBContrato extends TLCLSvBDconExcepcion {
     Vector vRespuesta = null;
 
     try {
-      // The columns are qualified with TTLCLCRC although nombreTabla returns TTLCLPOR, so the
-      // query only works if that qualifier resolves in the generated statement.
-      sFiltro = new StringBuffer("TTLCLCRC.COD_CLIECASH = '").append(
+      sFiltro = new StringBuffer("COD_CLIECASH = '").append(
           escaparComillas(cod_ClienteCash.trim())).append("'").toString();
       sFiltro = new StringBuffer(sFiltro).append(
-          " AND TTLCLCRC.COD_CLASEORD ='").append(escaparComillas(claseOrden.trim())).append(
+          " AND COD_CLASEORD ='").append(escaparComillas(claseOrden.trim())).append(
           "'").toString();
 
      // A blank comercio leaves out the DES_ASUNACCE condition and returns every row of the client
      // and order class; null throws and is wrapped.
      if (!comercio.trim().equals("")) {
         sFiltro = new StringBuffer(sFiltro).append(
-            " AND TTLCLCRC.DES_ASUNACCE ='").append(escaparComillas(comercio.trim())).append(
+            " AND DES_ASUNACCE ='").append(escaparComillas(comercio.trim())).append(
             "'").toString();
       }
       vRespuesta = obtenerDatos();
