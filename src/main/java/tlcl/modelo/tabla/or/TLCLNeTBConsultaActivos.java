@@ -149,8 +149,6 @@ public class TLCLNeTBConsultaActivos extends TLCLSvBDconExcepcion
 		catch (BbvaARQException arqException)
 		{
 			Exception exception = (Exception) arqException.getException();
-			// If the wrapped cause is not an SQLException, the exception is not rethrown, and an
-			// empty vector is returned.
 			if(exception instanceof SQLException)
 			{
 				SQLException sqlException = (SQLException) exception;
@@ -166,6 +164,8 @@ public class TLCLNeTBConsultaActivos extends TLCLSvBDconExcepcion
 					throw arqException;
 				}							
 			}
+			else
+				throw arqException;
 		}
 		
 		return vRespuesta;
