@@ -182,8 +182,11 @@ public class TLCLNeTBInteresesDistribuir extends TLCLSvBDconExcepcion{
             	sFiltro = new StringBuffer(sFiltro).append(" AND FEC_FECHA  = (select MAX(FEC_FECHA) from TTLCLIDI where ").append(sFiltro).append(")").append("").toString();
     	   }else{
     	      // Both bounds are inclusive and are compared as date text, so they must already be
-    	      // in a form the database reads as a date.
-    	      sFiltro = new StringBuffer(sFiltro).append(" AND (FEC_FECHA >= '").append(literal(sFechaDesde)).append("' AND FEC_FECHA <= '").append(literal(sFechaHasta)).append("')").toString();    		   
+    	      // in a form the database reads as a date. An empty bound leaves that side open.
+    	      if (!sFechaDesde.equals(""))
+    	         sFiltro = new StringBuffer(sFiltro).append(" AND FEC_FECHA >= '").append(literal(sFechaDesde)).append("'").toString();
+    	      if (!sFechaHasta.equals(""))
+    	         sFiltro = new StringBuffer(sFiltro).append(" AND FEC_FECHA <= '").append(literal(sFechaHasta)).append("'").toString();
     	   }            
         
 			sOrden="DES_CEDULA";
