@@ -197,8 +197,13 @@ public class TLCLNeTBCarteraInversion extends TLCLSvBDconExcepcion {
 		    	  // cedula condition is added.
 		    	  sFiltro = sFiltro + " AND FEC_FECHA " +
 				  " = (select MAX(FEC_FECHA) from " + nombreTabla() + " where "+sFiltro+")";
-	    	  }else
-	    		  sFiltro = sFiltro + " AND (FEC_FECHA >= " + "'"+escaparLiteral(fechaD)+"'" +  " AND FEC_FECHA <= " + "'"+escaparLiteral(fechaH)+"')";
+	    	  }else{
+	    		  // An empty bound leaves that side of the range open.
+	    		  if (!fechaD.equals(""))
+	    			  sFiltro = sFiltro + " AND FEC_FECHA >= " + "'"+escaparLiteral(fechaD)+"'";
+	    		  if (!fechaH.equals(""))
+	    			  sFiltro = sFiltro + " AND FEC_FECHA <= " + "'"+escaparLiteral(fechaH)+"'";
+	    	  }
 	    	 
 	    	  sFiltro = sFiltro + " AND DES_CEDULA ='"+escaparLiteral(cedula)+"'";
 	    	  
