@@ -107,6 +107,7 @@ public class TLCLNeTBMovimientosPos extends TLCLSvBDconExcepcion {
 				}
 
 			}				
+			throw arqException;
 		}	
 
 		return vRespuesta; 
