@@ -58,4 +58,16 @@ class TLCLSvListaNotificacionesTest extends PruebaBD {
 		assertEquals(1, s1.size());
 		assertEquals("EM2", ((TLCLNeInfListadoNotificaciones) s1.elementAt(0)).emisora);
 	}
+
+	@Test
+	void sinSegundoCriterioOrdenaSoloPorFecha() throws Exception {
+		sql(notificacion("CLI1", "EM1", "S1", "2024-03-20", "1"), notificacion("CLI1", "EM1", "S2", "2024-03-02", "2"));
+		Vector datos = datos("EM1", null, null, null);
+		datos.set(9, "");
+
+		Vector filas = new TLCLSvListaNotificaciones(cs).execute(datos);
+
+		assertEquals(2, filas.size());
+		assertEquals("S2", ((TLCLNeInfListadoNotificaciones) filas.elementAt(0)).codServicio);
+	}
 }
