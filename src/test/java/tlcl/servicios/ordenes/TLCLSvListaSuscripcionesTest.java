@@ -55,4 +55,16 @@ class TLCLSvListaSuscripcionesTest extends PruebaBD {
 		assertEquals(1, rango.size());
 		assertEquals("Perez", ((TLCLNeInfListadoSuscripcion) rango.elementAt(0)).descripcionNombre);
 	}
+
+	@Test
+	void sinSegundoCriterioOrdenaPorFechaDeMovimiento() throws Exception {
+		sql(suscripcion("CLI1", "S1", "0100", "2024-03-20", "Gomez"), suscripcion("CLI1", "S1", "0200", "2024-03-01", "Perez"));
+		Vector datos = datos("S1", null, null, null, null);
+		datos.set(11, "");
+
+		Vector filas = new TLCLSvListaSuscripciones(cs).execute(datos);
+
+		assertEquals(2, filas.size());
+		assertEquals("Perez", ((TLCLNeInfListadoSuscripcion) filas.elementAt(0)).descripcionNombre);
+	}
 }
