@@ -109,8 +109,9 @@ public class TLCLNeTBSubDetalleHistorico extends TLCLSvBDconExcepcion {
 	Vector vRespuesta = new Vector();
 
 	try {
-	    // Each argument is optional, but the filter is only well formed when sCodigoCliente is
-	    // given, because the later clauses start with " AND ".
+	    // Each argument is optional, but the later clauses start with " AND ", so the filter
+	    // starts from an always-true condition that a given client replaces.
+	    sFiltro = "1=1";
 	    if (sCodigoCliente != null) {
 		sFiltro = "COD_CLIECASH = '" + escaparLiteral(sCodigoCliente.trim()) + "'";
 	    }
