@@ -559,15 +559,15 @@ public class TLCLNeTBSubDetalle extends TLCLSvBDconExcepcion{
 		String codError = "";
 
 		try{
-			sFiltro = "TTLBHCOD.COD_CLIECASH = '" + escaparLiteral( sCodCliente.trim()) + "'"; 
+			sFiltro = "COD_CLIECASH = '" + escaparLiteral( sCodCliente.trim()) + "'"; 
 			if (sClaseOrden.trim().equals("TINC") || sClaseOrden.trim().equals("TINT")){
-				sFiltro += " AND TTLBHCOD.COD_CLASEORD = 'TIN'";
+				sFiltro += " AND COD_CLASEORD = 'TIN'";
 			}else{
-				sFiltro += " AND TTLBHCOD.COD_CLASEORD = '" + escaparLiteral( sClaseOrden.trim()) + "'";
+				sFiltro += " AND COD_CLASEORD = '" + escaparLiteral( sClaseOrden.trim()) + "'";
 			}
-			sFiltro += " AND TTLBHCOD.COD_IDORDEN = '" + escaparLiteral( sIdOrden.trim()) + "'";
-			sFiltro += " AND TTLBHCOD.COD_CABECORI = " + (new Integer(iIdCodCabOrigen)).toString();													
-			sOrden = "TTLBHCOD.COD_DETALL, TTLBHCOD.COD_IDCONCEP";
+			sFiltro += " AND COD_IDORDEN = '" + escaparLiteral( sIdOrden.trim()) + "'";
+			sFiltro += " AND COD_CABECORI = " + (new Integer(iIdCodCabOrigen)).toString();													
+			sOrden = "COD_DETALL, COD_IDCONCEP";
 
 			vRespuesta = obtenerDatos();
 		}catch( BbvaException bbvaE) {
@@ -752,7 +752,7 @@ public class TLCLNeTBSubDetalle extends TLCLSvBDconExcepcion{
 	}
 
 	/**
-	 * Borra los registros del cliente, y si se indica la clase de orden, los de las ordenes
+	 * Borra los registros del cliente, y si se indica de la clase de orden, de las ordenes
 	 * incluidas en el filtro de borrado recibido.
 	 * @param vDatos Vector con el código de cliente, la clase de orden y el id de orden.
 	 * @param filtroParaBorrado lista de valores para la condición IN.
@@ -766,11 +766,11 @@ public class TLCLNeTBSubDetalle extends TLCLSvBDconExcepcion{
 		String sClaseOrden = (String) vDatos.elementAt( 1);
 		String idOrden = (String) vDatos.elementAt( 2);
 
-		sFiltro = "TTLBHCOD.COD_CLIECASH = '" + escaparLiteral( sCodigoCliente.trim()) + "'"; 
+		sFiltro = "COD_CLIECASH = '" + escaparLiteral( sCodigoCliente.trim()) + "'"; 
 		if (!sClaseOrden.trim().equals("")){
-			sFiltro += " AND TTLBHCOD.COD_CLASEORD = '" + escaparLiteral( sClaseOrden.trim()) + "'";
-			sFiltro += " AND TTLBHCOD.COD_IDORDEN ";
+			sFiltro += " AND COD_CLASEORD = '" + escaparLiteral( sClaseOrden.trim()) + "'";
 		}
+		sFiltro += " AND COD_IDORDEN ";
 		sFiltro += " IN" + filtroParaBorrado;
 		if( this.deleteWhere( sFiltro) != -1) {
 			v = new Vector();
@@ -967,9 +967,9 @@ public class TLCLNeTBSubDetalle extends TLCLSvBDconExcepcion{
 		String codError = "";
 
 		try{
-			sFiltro = new StringBuffer().append( "TTLBHCOD.COD_CLIECASH = '" ).append( escaparLiteral( codCliente.trim()) ).append( "'").toString();
-			sFiltro += new StringBuffer().append( " AND TTLBHCOD.COD_CLASEORD = '" ).append( escaparLiteral( claseOrden.trim()) ).append( "'").toString();
-			sFiltro += new StringBuffer().append( " AND TTLBHCOD.COD_IDORDEN = '" ).append( escaparLiteral( idOrden.trim()) ).append( "'").toString();
+			sFiltro = new StringBuffer().append( "COD_CLIECASH = '" ).append( escaparLiteral( codCliente.trim()) ).append( "'").toString();
+			sFiltro += new StringBuffer().append( " AND COD_CLASEORD = '" ).append( escaparLiteral( claseOrden.trim()) ).append( "'").toString();
+			sFiltro += new StringBuffer().append( " AND COD_IDORDEN = '" ).append( escaparLiteral( idOrden.trim()) ).append( "'").toString();
 
 			vRespuesta = obtenerDatos();
 		}catch( BbvaException bbvaE) {
@@ -999,14 +999,14 @@ public class TLCLNeTBSubDetalle extends TLCLSvBDconExcepcion{
 		String codError = "";
 
 		try{
-			sFiltro = "TTLBHCOD.COD_CLIECASH = '" + escaparLiteral( sCodCliente.trim()) + "'"; 
+			sFiltro = "COD_CLIECASH = '" + escaparLiteral( sCodCliente.trim()) + "'"; 
 			if (sClaseOrden.trim().equals("TINC") || sClaseOrden.trim().equals("TINT")){
-				sFiltro += " AND TTLBHCOD.COD_CLASEORD = 'TIN'";
+				sFiltro += " AND COD_CLASEORD = 'TIN'";
 			}else{
-				sFiltro += " AND TTLBHCOD.COD_CLASEORD = '" + escaparLiteral( sClaseOrden.trim()) + "'";
+				sFiltro += " AND COD_CLASEORD = '" + escaparLiteral( sClaseOrden.trim()) + "'";
 			}
-			sFiltro += " AND TTLBHCOD.COD_IDORDEN = '" + escaparLiteral( sIdOrden.trim()) + "'";
-			sFiltro += " AND TTLBHCOD.COD_CABECORI = " + (new Integer(iIdCodCabOrigen)).toString();													
+			sFiltro += " AND COD_IDORDEN = '" + escaparLiteral( sIdOrden.trim()) + "'";
+			sFiltro += " AND COD_CABECORI = " + (new Integer(iIdCodCabOrigen)).toString();													
 			vRespuesta = obtenerDatos();
 		}catch( BbvaException bbvaE) {
 			traza( 2, "Excepci\u00f3n en 'obtenerDatos' de '" + this.getClass().getName() + "': " + bbvaE.getMessage());
