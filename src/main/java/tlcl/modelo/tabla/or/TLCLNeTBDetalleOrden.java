@@ -387,13 +387,11 @@ public class TLCLNeTBDetalleOrden extends TLCLSvBDconExcepcion{
         String idOrden = (String)vDatos.elementAt(2);      
   
         sFiltro  = "TTLBHDOR.COD_CLIECASH = '"+escaparLiteral(sCodigoCliente.trim())+ "'";
-        // With an empty order class, the filter is the client plus the bare " IN" followed by
-        // filtroParaBorrado. In that case filtroParaBorrado must carry its own column name.
-        // Otherwise it must be a parenthesised list of order ids.
+        // The order class is optional; filtroParaBorrado must be a parenthesised list of order ids.
         if (!sClaseOrden.trim().equals("")) {
             sFiltro  += " AND TTLBHDOR.COD_CLASEORD = '"+ escaparLiteral(sClaseOrden.trim())+ "'";
-            sFiltro  += " AND TTLBHDOR.COD_IDORDEN ";
         }        
+        sFiltro  += " AND TTLBHDOR.COD_IDORDEN ";
         // filtroParaBorrado is concatenated unescaped, so the caller has to build it as valid SQL.
         sFiltro +=" IN"+filtroParaBorrado;
 
