@@ -402,8 +402,8 @@ public class TLCLNeTBDestinoOrden extends TLCLSvBDconExcepcion {
 		if (!sClaseOrden.trim().equals("")) {
 			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHDEO.COD_CLASEORD = '")
 					.append(escaparLiteral(sClaseOrden.trim())).append("'").toString();
-			sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHDEO.COD_IDORDEN ").toString();
 		}
+		sFiltro = new StringBuffer(sFiltro).append(" AND TTLBHDEO.COD_IDORDEN ").toString();
 		sFiltro = new StringBuffer(sFiltro).append(" IN").append(filtroParaBorrado).toString();
 		if (this.deleteWhere(sFiltro) != -1) {
 			v = new Vector();
