@@ -224,8 +224,8 @@ public class TLCLNeTBOrigenOrden extends TLCLSvBDconExcepcion {
             sFiltro1.append("TTLBHORO.COD_CLIECASH = '").append(this.escaparComillas(sCodigoCliente.trim())).append("'");
             if (!sClaseOrden.trim().equals("")) {
                 sFiltro1.append(" AND TTLBHORO.COD_CLASEORD = '").append(this.escaparComillas(sClaseOrden.trim())).append("'");
-                sFiltro1.append(" AND TTLBHORO.COD_IDORDEN ");
             }
+            sFiltro1.append(" AND TTLBHORO.COD_IDORDEN ");
             sFiltro1.append(" IN").append(filtroParaBorrado);
             this.sFiltro = sFiltro1.toString();
             if (this.deleteWhere(this.sFiltro) != -1) {
