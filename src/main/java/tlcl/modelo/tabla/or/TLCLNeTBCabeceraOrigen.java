@@ -499,8 +499,8 @@ public class TLCLNeTBCabeceraOrigen extends TLCLSvBDconExcepcion {
 			sFiltro.append("TTLBHCOR.COD_CLIECASH = '").append(escaparLiteral(sCodigoCliente.trim())).append("'");
 			if (!sClaseOrden.trim().equals("")){
 				sFiltro.append(" AND TTLBHCOR.COD_CLASEORD = '").append(escaparLiteral(sClaseOrden.trim())).append("'");
-				sFiltro.append(" AND TTLBHCOR.COD_IDORDEN ");
 			}
+			sFiltro.append(" AND TTLBHCOR.COD_IDORDEN ");
 			sFiltro.append(" IN").append(filtroParaBorrado);
 			
 			this.sFiltro = sFiltro.toString();
