@@ -177,8 +177,8 @@ public class TLCLNeTBPresentadorOrden extends TLCLSvBDconExcepcion {
     if(!sClaseOrden.trim().equals(""))
     {
       sFiltro += new StringBuffer(" AND TTLBHPOR.COD_CLASEORD = '").append(escaparLiteral(sClaseOrden.trim())).append("'").toString();
-      sFiltro += new StringBuffer(" AND TTLBHPOR.COD_IDORDEN ").toString();
     }
+    sFiltro += new StringBuffer(" AND TTLBHPOR.COD_IDORDEN ").toString();
     sFiltro += new StringBuffer(" IN").append(filtroParaBorrado).toString();
 
     if (deleteWhere (sFiltro) != -1)
