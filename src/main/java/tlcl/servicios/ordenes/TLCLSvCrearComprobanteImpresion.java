@@ -268,6 +268,7 @@ public class TLCLSvCrearComprobanteImpresion extends TLCLSvServicioGenerico  {
 	          	}catch (Exception ex)
 			{
 	          	  TLCLTrace.trace(8, this.getClass().getName(), "execute", ex.getMessage(), ex);
+	          	  throw BbvaARQException.tipificarExcepcion(null, ex);
 			}
 	                TLCLTrace.trace(32, "TLCLSvCrearFicheroImpresion", "execute", "12", null);
 	          // The reply order is size as a Long, then file path, then origin id. idOrigen is
