@@ -63,6 +63,15 @@ class TLCLExportacionOrdenTest extends PruebaBD {
 		assertTrue(lineas.get(2).contains("\"1\",\"\",\"\",\"\",\"\",\"15/03/2024\""), lineas.get(2));
 	}
 
+	@Test
+	void imprimeSinIdiomaNiFormatos() throws Exception {
+		TLCLSvCrearFicheroImpresion sv = new TLCLSvCrearFicheroImpresion();
+		sv.setControlServicio(cs);
+		sv.setRutaCompletaSv(dir.toString());
+		comprobar(sv.execute(new Vector(Arrays.asList("C1", "NOM", "O1", "imp.txt", "MX", null, null, "1", null, null,
+				null, null, null, null, null, null, null, null, "U1"))), "imp.txt");
+	}
+
 	private List<String> imprimir(String nominasCiegas) throws Exception {
 		TLCLSvCrearFicheroImpresion sv = new TLCLSvCrearFicheroImpresion();
 		sv.setControlServicio(cs);

@@ -2,6 +2,7 @@ package tlcl.exportacion;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -50,6 +51,16 @@ class TLCLImpresionReciboTest extends PruebaBD {
 		assertEquals(1, lineas.size());
 		assertEquals("\"MX\",\"REF1\",\"Ana\",\"SRV\",\"150.00\",\"Renta\",\"0001\",\"Luis\",\"T1\",\"0002\",\"T\",\"74\","
 				+ "\"Cheques\",\"Banco\",\"Centro\"", lineas.get(0));
+	}
+
+	@Test
+	void unValorNuloSaleVacioYSinNombreDeFicheroEsUnError() throws Exception {
+		TLCLSvCrearComprobanteImpresion sv = new TLCLSvCrearComprobanteImpresion();
+		List<Object> datos = Arrays.asList("MX", "TRA", "REF1", "Ana", "SRV", "150.00", "Renta", "0001", "Luis", "T1",
+				"0002", "es", "dd/MM/yyyy", "#0.00", "comp-prueba.txt", "T", "74", "Cheques", "Banco", null, "U1");
+		assertTrue(impreso(sv.execute(new Vector(datos))).get(0).endsWith(",\"Banco\",\"\""));
+		datos.set(14, null);
+		assertThrows(BbvaARQException.class, () -> sv.execute(new Vector(datos)));
 	}
 
 	@Test
