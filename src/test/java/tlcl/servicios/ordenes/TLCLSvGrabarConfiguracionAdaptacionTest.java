@@ -99,4 +99,10 @@ class TLCLSvGrabarConfiguracionAdaptacionTest extends PruebaBD {
 				lista(fila("1", "1", "2", "8", "N", "", "SUB", null)), "padre", "usu1"));
 		assertEquals(3L, valor("SELECT COUNT(*) FROM TLCL.TTLCLADC"));
 	}
+
+	@Test
+	void elBanco82GuardaLaClaseDeReferenciaRecibida() throws Exception {
+		grabar("CLI1", "REC", "82", "0", "NOM", "82", "", lista(fila("1", "1", "2", "8", "N", "", "SUB", null)), "padre", "usu1");
+		assertEquals("PRD/PRD REC/NOM", filas("COD_CLASEORD || '/' || COD_CLAORREF", "TTLCLDAC"));
+	}
 }
