@@ -70,8 +70,7 @@ public class TLCLNeTBContrato extends TLCLSvBDconExcepcion {
       vRespuesta = super.alta(infContratos);
     }
     catch (BbvaARQException e) {
-      // Only SQL failures are inspected; any other wrapped cause falls through and the method
-      // returns the empty vector without rethrowing.
+      // Only SQL failures are inspected; any other wrapped cause is rethrown.
       Exception ex = (Exception) e.getException();
       if (ex instanceof SQLException) {
         SQLException excSQL = (SQLException) ex;
@@ -91,6 +90,7 @@ public class TLCLNeTBContrato extends TLCLSvBDconExcepcion {
           throw e;
         }
       }
+      throw e;
     }
     return vRespuesta;
   }
