@@ -219,7 +219,7 @@ public class TLCLNeTBTransaccionFideicomitantesFI extends TLCLSvBDconExcepcion
 				sFiltro += new StringBuffer(" AND DES_ASUNACCE ='").append(escaparLiteral(contrato.trim())).append("'").toString();
 				sFiltro += new StringBuffer(" AND DES_CEDULA ='").append(escaparLiteral(cedula.trim())).append("'").toString();
 				// The latest-date lookup applies only when both bounds are empty. If just one is
-				// empty, the range branch runs with an empty literal for that bound.
+				// empty, that side of the range is left open.
 				if (fechaD.equals("") && fechaH.equals("")){
 					// The subquery reuses sFiltro as it stands before this clause is appended. So
 					// the MAX date is taken only among rows with the same client, class, contract
@@ -229,7 +229,10 @@ public class TLCLNeTBTransaccionFideicomitantesFI extends TLCLSvBDconExcepcion
 				} else {
 					// Both bounds are inclusive and compared as text literals. The caller must
 					// supply them in a format the database accepts for FEC_FECHA.
-					sFiltro += new StringBuffer(" AND (FEC_FECHA >= '").append(escaparLiteral(fechaD.trim())).append("' AND FEC_FECHA <= '").append(escaparLiteral(fechaH.trim())).append("')").toString();
+					if (!fechaD.equals(""))
+						sFiltro += new StringBuffer(" AND FEC_FECHA >= '").append(escaparLiteral(fechaD.trim())).append("'").toString();
+					if (!fechaH.equals(""))
+						sFiltro += new StringBuffer(" AND FEC_FECHA <= '").append(escaparLiteral(fechaH.trim())).append("'").toString();
 				}
 				// Only the exact lowercase "fecha" sorts by date. Any other value, including an
 				// empty one, sorts by amount.
