@@ -543,9 +543,9 @@ public class TLCLNeTBFichOrdenes2FEnviados extends TLCLSvBDconExcepcion
 			        	sOrd2 = "TTLBHCAB.COD_DIISOALF DESC";		
 				}
 				
-				// The first sort part already ends in ", ", so the two parts can be joined
-				// directly. When neither part was chosen, sOrden is the empty string.
-				sOrden = new StringBuffer(sOrd1).append(sOrd2).toString();
+				// The first sort part ends in ", ", which is dropped when no second part was chosen.
+				// When neither part was chosen, sOrden is the empty string.
+				sOrden = new StringBuffer(sOrd2.equals("") ? sOrd1.replaceFirst(", $", "") : sOrd1).append(sOrd2).toString();
 			    /*  Cargamos los registros  */
 			    vFicheros = obtenerDatos();			
 				
