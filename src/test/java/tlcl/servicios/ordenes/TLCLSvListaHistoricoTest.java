@@ -60,6 +60,10 @@ class TLCLSvListaHistoricoTest extends PruebaBD {
 			assertEquals("F" + ids[i] + ".TXT", f.desNomFicher);
 			assertEquals("182", f.codBancsb);
 		}
+
+		// with only the first sort key chosen
+		Vector porImporte = (Vector) servicio().execute(busqueda("NOM", "20240301", "20240331", "orden5", "")).elementAt(0);
+		assertEquals("O2", ((TLCLNeInfFicherosHistorico) porImporte.elementAt(0)).codIdorden);
 	}
 
 	@Test
