@@ -181,12 +181,11 @@ extends TLCLSvBDconExcepcion
         try {
                 this.sFiltro = "";
                 if(!sCodCliente.trim().equals(""))
-                        this.sFiltro = " TTLBHCAB.COD_CLIECASH = '" + escaparLiteral(sCodCliente.trim()) + "' ";
+                        this.sFiltro = " TTLBHCAB.COD_CLIECASH = '" + escaparLiteral(sCodCliente.trim()) + "' AND ";
                 else
                         this.sFiltro = "";
                 // Clase de ordenes.
                 if (vClaseOrden.size()>0){
-                        this.sFiltro += " AND ";
                         this.sFiltro += "(";
                         for (int i=0; i<vClaseOrden.size(); i++){
                                 if (i==0)
@@ -194,10 +193,10 @@ extends TLCLSvBDconExcepcion
                                 else
                                         this.sFiltro += " OR TTLBHCAB.COD_CLASEORD"+ "= '" + escaparLiteral(vClaseOrden.get(i)) + "'";
                         };
-                        this.sFiltro += ")";
+                        this.sFiltro += ") AND ";
                 }
 
-                this.sFiltro += " AND (TTLBHCAB.COD_ESTACASH = '004'";
+                this.sFiltro += "(TTLBHCAB.COD_ESTACASH = '004'";
                 this.sFiltro += " OR TTLBHCAB.COD_ESTACASH = '022'";
                 this.sFiltro += " OR TTLBHCAB.COD_ESTACASH = '028'";
                 this.sFiltro += " OR TTLBHCAB.COD_ESTACASH = '006')";
