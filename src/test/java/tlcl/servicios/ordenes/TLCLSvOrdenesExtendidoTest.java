@@ -83,4 +83,22 @@ class TLCLSvOrdenesExtendidoTest extends PruebaBD {
 		assertThrows(BbvaARQException.class, () -> new TLCLSvOrdenesExtendido(cs).obtenerOrdenesExtendido(datos("cien", "", null)));
 		assertThrows(BbvaARQException.class, () -> new TLCLSvOrdenesExtendido(cs).obtenerOrdenesExtendidoCount(datos("cien", "", null)));
 	}
+
+	@Test
+	void unaOrdenConDosCabecerasDeOrigenDaCadaDetalleUnaVezYBastaLaPrimeraOrdenacion() throws Exception {
+		orden("CLI1", "NOM", "O1", "20240305", new Object[][] {{1, "100", "00"}});
+		sql(origen("CLI1", "NOM", "O1", 1, 182).replace("'*********'", "'B00000000'"), ordenante("CLI1", "NOM", "O1", 1),
+				detalle("CLI1", "NOM", "O1", 1, 1, "200", "00"), destino("CLI1", "NOM", "O1", 1, 1));
+
+		Vector filas = new TLCLSvOrdenesExtendido(cs).obtenerOrdenesExtendido(datos("", "1", null));
+		assertEquals(2, filas.size());
+		for (Object o : filas) {
+			assertEquals(((TLCLNeInfOrdenesExtendido) o).DOR_COD_CABECORI, ((TLCLNeInfOrdenesExtendido) o).ORO_COD_CABECORI);
+		}
+
+		// only the first sort key, by amount
+		Vector datos = datos("", "1", null);
+		datos.set(9, "");
+		assertEquals(200.0, ((TLCLNeInfOrdenesExtendido) new TLCLSvOrdenesExtendido(cs).obtenerOrdenesExtendido(datos).elementAt(0)).DOR_QTY_DETALLE, 0.001);
+	}
 }
