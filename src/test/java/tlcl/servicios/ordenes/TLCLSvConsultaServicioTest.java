@@ -76,6 +76,10 @@ class TLCLSvConsultaServicioTest extends PruebaBD {
 
 		// REC: types A or O, no subtype
 		assertEquals(Arrays.asList("804"), codigos(servicio.obtenerListaServicios("REC", "RUT1", "usu1")));
+
+		// a class with neither types nor subtype lists every service of the RUT above 800
+		assertEquals(Arrays.asList("804", "802", "801", "801", "803"), codigos(servicio.obtenerListaServicios("CPG", "RUT1", "usu1")));
+		assertEquals(Arrays.asList("804", "802", "801", "803"), codigos(servicio.obtenerServicioPorRut("CPG", "RUT1", "usu1")));
 	}
 
 	private static java.util.List<String> codigos(Vector filas) {
