@@ -65,6 +65,7 @@ class TLCLSvListaSituacionArchivosTest extends PruebaBD {
 		orden("CLI1", "NOM", "O3", "026", "20240320", "EUR", "200", 49);
 
 		assertEquals("O2 O3", ids(new TLCLSvListaSituacionArchivos(cs).execute(datos("100", "250", new Vector(), new Vector(), "-1"))));
+		assertEquals("O2", ids(new TLCLSvListaSituacionArchivos(cs).execute(datos("0.0", "150", new Vector(), new Vector(), "-1"))));
 		assertEquals("O3 O1", ids(new TLCLSvListaSituacionArchivos(cs)
 				.execute(datos("0.0", "0.0", new Vector(Arrays.asList("EUR", "GBP")), new Vector(Arrays.asList("NOM")), "-1"))));
 		assertEquals("O3", ids(new TLCLSvListaSituacionArchivos(cs).execute(datos("0.0", "0.0", new Vector(), new Vector(), "49"))));
