@@ -67,4 +67,15 @@ class TLCLSvDetalleFicheroTest extends PruebaBD {
 		assertEquals("O3", ids(new TLCLSvDetalleFichero(cs).execute(datos("", "", "USD", "004"))));
 		assertThrows(BbvaARQException.class, () -> new TLCLSvDetalleFichero(cs).execute(datos("1O0", "", "", "")));
 	}
+
+	@Test
+	void lasFirmasSinTipoNiClasesListanTodasLasClases() throws Exception {
+		orden("CLI1", "NOM", "O1", "020", "20240320", "EUR", "100");
+		orden("CLI1", "TRA", "O2", "019", "20240305", "EUR", "50");
+
+		Vector datos = datos("", "", "", "");
+		datos.add(9, new Vector());
+
+		assertEquals("O2 O1", ids(new TLCLSvDetalleFichero(cs).executeFirmas(datos)));
+	}
 }
