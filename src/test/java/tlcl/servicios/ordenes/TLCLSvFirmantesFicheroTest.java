@@ -47,6 +47,11 @@ class TLCLSvFirmantesFicheroTest extends PruebaBD {
 		assertEquals("1", ((TLCLNeInfFirmanteFichero) lista.elementAt(1)).idOrden);
 
 		assertEquals(v("OK", 1), servicio.modificar(v(firmante("1", "ANA", "S"))));
+		// without the client, the other keys still select and update
+		assertEquals(2, servicio.execute(v("", "TRA", "1", "usu1")).size());
+		TLCLNeInfFirmanteFichero sinCliente = firmante("2", "ANA", "N");
+		sinCliente.codCliente = "";
+		assertEquals(v("OK", 1), servicio.modificar(v(sinCliente)));
 		// only the order's signers who have not signed are deleted
 		assertEquals(v("OK", 1), servicio.baja(v(firmante("1", "", ""))));
 		cs.commitBD();
