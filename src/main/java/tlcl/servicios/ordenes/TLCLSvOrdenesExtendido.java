@@ -155,6 +155,7 @@ public class TLCLSvOrdenesExtendido extends TLCLSvServicioGenerico {
 
       // These are join conditions across the five tables on client, class, order id, origin header
       // and detail keys.
+      sql.append(" AND TTLBHORO.COD_CABECORI \t= TTLBHCOR.COD_CABECORI");
       sql.append(" AND TTLBHORO.COD_IDORDEN \t= TTLBHCAB.COD_IDORDEN");
       sql.append(" AND TTLBHORO.COD_CLIECASH \t= TTLBHCAB.COD_CLIECASH");
       sql.append(" AND TTLBHORO.COD_CLASEORD \t= TTLBHCAB.COD_CLASEORD");

@@ -92,6 +92,7 @@ class TLCLSvOrdenesExtendidoTest extends PruebaBD {
 
 		Vector filas = new TLCLSvOrdenesExtendido(cs).obtenerOrdenesExtendido(datos("", "1", null));
 		assertEquals(2, filas.size());
+		assertEquals(2.0, new TLCLSvOrdenesExtendido(cs).obtenerOrdenesExtendidoCount(datos("", "1", null)), 0.0);
 		for (Object o : filas) {
 			assertEquals(((TLCLNeInfOrdenesExtendido) o).DOR_COD_CABECORI, ((TLCLNeInfOrdenesExtendido) o).ORO_COD_CABECORI);
 		}
