@@ -36,18 +36,15 @@ public class TLCLSvConsultaDestinoOrdenHistorico extends TLCLSvServicioGenerico 
 	public Vector baja(Vector vEntrada) throws BbvaARQException {
 		Vector vRespuesta = null;
 		try {
-	
-			//Componente encargado de acceder a los datos
-			TLCLNeTBDestinoOrdenHistorico tLCLNeTBDestinoOrdenHistorico =
-				new TLCLNeTBDestinoOrdenHistorico(sUsuario); 
-	
-	
 			//COmpletamos el filtro
 			String codIdOrden = (String)vEntrada.elementAt(2);
 			// Both filter values are read before cargarDatosFijos fills client and order class.
 			String codDetalle = (String)vEntrada.elementAt(3);
 
 			cargarDatosFijos(vEntrada);
+			//Componente encargado de acceder a los datos
+			TLCLNeTBDestinoOrdenHistorico tLCLNeTBDestinoOrdenHistorico =
+				new TLCLNeTBDestinoOrdenHistorico(sUsuario);
 			//Asociamos el control del servicio a la entidad
 			tLCLNeTBDestinoOrdenHistorico.setControlServicio(this.getControlServicio());
 			//Realiza la baja de destinos
@@ -74,9 +71,6 @@ public class TLCLSvConsultaDestinoOrdenHistorico extends TLCLSvServicioGenerico 
 	 */
 	public Vector execute(Vector vDatos) throws BbvaARQException {	
 
-		//Componente encargado de acceder a los datos
-		TLCLNeTBDestinoOrdenHistorico tLCLNeTBDestinoOrdenHistorico =
-			new TLCLNeTBDestinoOrdenHistorico(sUsuario); 
 		Vector vRespuesta = null;
 		try {
 			
@@ -91,6 +85,9 @@ public class TLCLSvConsultaDestinoOrdenHistorico extends TLCLSvServicioGenerico 
 			String codDetalle = (String)(vDatos.elementAt(3));
 			
 			cargarDatosFijos(vDatos);
+			//Componente encargado de acceder a los datos
+			TLCLNeTBDestinoOrdenHistorico tLCLNeTBDestinoOrdenHistorico =
+				new TLCLNeTBDestinoOrdenHistorico(sUsuario);
 			tLCLNeTBDestinoOrdenHistorico.setControlServicio(this.getControlServicio());
 			//Consulta de destinos de la orden
 			vRespuesta = tLCLNeTBDestinoOrdenHistorico.obtenerDatos(
@@ -114,9 +111,6 @@ public class TLCLSvConsultaDestinoOrdenHistorico extends TLCLSvServicioGenerico 
 	 */
 	public Vector executeExportacion(Vector vDatos) throws BbvaARQException {	
 
-		//Componente encargado de acceder a los datos
-		TLCLNeTBDestinoOrdenHistorico tLCLNeTBDestinoOrdenHistorico =
-			new TLCLNeTBDestinoOrdenHistorico(sUsuario); 
 		Vector vRespuesta = null;
 		try {
 			
@@ -124,6 +118,9 @@ public class TLCLSvConsultaDestinoOrdenHistorico extends TLCLSvServicioGenerico 
 			// A null or non-numeric value at position 3 throws here and is rethrown wrapped.
 			int codCabOrigen = new Integer(vDatos.elementAt(3).toString()).intValue();
 			cargarDatosFijos(vDatos);
+			//Componente encargado de acceder a los datos
+			TLCLNeTBDestinoOrdenHistorico tLCLNeTBDestinoOrdenHistorico =
+				new TLCLNeTBDestinoOrdenHistorico(sUsuario);
 			tLCLNeTBDestinoOrdenHistorico.setControlServicio(this.getControlServicio());
 			//Consulta de destinos de la cabecera de origen
 			vRespuesta = tLCLNeTBDestinoOrdenHistorico.obtenerDatos(sCodigoCliente,sClaseOrden,idOrden,codCabOrigen);
