@@ -38,8 +38,6 @@ public class TLCLSvConsultaDetalleOrdenHistorico extends TLCLSvServicioGenerico 
      	
         try{
         	
-     		TLCLNeTBDetalleOrdenHistorico tLCLNeTBDetalleOrdenHistorico = new TLCLNeTBDetalleOrdenHistorico(sUsuario);
-            
      		// The positional values are read before cargarDatosFijos; a short vector fails here
      		// with ArrayIndexOutOfBoundsException, which is wrapped below.
      		String codIdOrden = (String)vEntrada.elementAt(2);
@@ -47,6 +45,7 @@ public class TLCLSvConsultaDetalleOrdenHistorico extends TLCLSvServicioGenerico 
             
     		cargarDatosFijos(vEntrada);
     		
+     		TLCLNeTBDetalleOrdenHistorico tLCLNeTBDetalleOrdenHistorico = new TLCLNeTBDetalleOrdenHistorico(sUsuario);
      		tLCLNeTBDetalleOrdenHistorico.setControlServicio(getControlServicio());
      		// sCodigoCliente and sClaseOrden come from cargarDatosFijos, so it must run before
      		// this call.
@@ -71,9 +70,6 @@ public class TLCLSvConsultaDetalleOrdenHistorico extends TLCLSvServicioGenerico 
      */
     @Override
 	public Vector execute(Vector vDatos) throws BbvaARQException {
-		// The table is built before cargarDatosFijos, so it receives the sUsuario the instance had
-		// before this call.
-		TLCLNeTBDetalleOrdenHistorico tLCLNeTBDetalleOrdenHistorico = new TLCLNeTBDetalleOrdenHistorico(sUsuario);
         Vector vRespuesta = null;
 
         try{
@@ -86,6 +82,7 @@ public class TLCLSvConsultaDetalleOrdenHistorico extends TLCLSvServicioGenerico 
             if (codCabecori != null)
             	aux = codCabecori.toString();
             cargarDatosFijos(vDatos);
+            TLCLNeTBDetalleOrdenHistorico tLCLNeTBDetalleOrdenHistorico = new TLCLNeTBDetalleOrdenHistorico(sUsuario);
             tLCLNeTBDetalleOrdenHistorico.setControlServicio(getControlServicio());
             // The origin header goes before the detail code, unlike their positions in vDatos.
             vRespuesta = tLCLNeTBDetalleOrdenHistorico.obtenerDatos(sCodigoCliente,sClaseOrden,codIdOrden,aux,codDetalle);
@@ -107,7 +104,6 @@ public class TLCLSvConsultaDetalleOrdenHistorico extends TLCLSvServicioGenerico 
      * codCabOrigen (código de cabecera de origen, posición 3)
      */
     public Vector executeExportacion(Vector vDatos) throws BbvaARQException {
-    	TLCLNeTBDetalleOrdenHistorico tLCLNeTBDetalleOrdenHistorico = new TLCLNeTBDetalleOrdenHistorico(sUsuario);
         Vector vRespuesta = null;
 
         try{
@@ -117,6 +113,7 @@ public class TLCLSvConsultaDetalleOrdenHistorico extends TLCLSvServicioGenerico 
             // text throws NumberFormatException, wrapped below.
             int codCabOrigen = (new Integer(vDatos.elementAt(3).toString())).intValue();
             cargarDatosFijos(vDatos);
+            TLCLNeTBDetalleOrdenHistorico tLCLNeTBDetalleOrdenHistorico = new TLCLNeTBDetalleOrdenHistorico(sUsuario);
             tLCLNeTBDetalleOrdenHistorico.setControlServicio(getControlServicio());
             vRespuesta = tLCLNeTBDetalleOrdenHistorico.obtenerDatos(sCodigoCliente,sClaseOrden,codIdOrden,codCabOrigen);
 
