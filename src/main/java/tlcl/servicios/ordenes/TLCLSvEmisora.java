@@ -29,13 +29,11 @@ public class TLCLSvEmisora extends TLCLSvServicioGenerico {
 	
 	public  Vector execute(Vector vDatos) throws BbvaARQException {
 	  TLCLNeInfEmisora infEmisora = new TLCLNeInfEmisora();	
-	  // Built before cargarDatosFijos, so sUsuario is the value held before this request's data is
-	  // loaded.
-	  TLCLNeTBEmisora  tbEmisora = new TLCLNeTBEmisora(sUsuario);		
 		try {
 			TLCLTrace.trace(32, "TLCLSvEmisora", "execute", "Inicio", null);
 			// Obtenemos los datos de entrada
 			cargarDatosFijos(vDatos);
+			TLCLNeTBEmisora  tbEmisora = new TLCLNeTBEmisora(sUsuario);
 
 			// Replaces the empty object created above; a null at this position is passed on to
 			// obtenerDatos.
