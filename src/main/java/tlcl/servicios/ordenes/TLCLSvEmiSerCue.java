@@ -29,13 +29,11 @@ public class TLCLSvEmiSerCue extends TLCLSvServicioGenerico {
 	
 	public  Vector execute(Vector vDatos) throws BbvaARQException {
 	  TLCLNeInfEmiSerCue infEmiserCue = new TLCLNeInfEmiSerCue();	
-	  // Built before cargarDatosFijos, so sUsuario is the value held before this request's data is
-	  // loaded.
-	  TLCLNeTBEmiSerCue  tbEmiserCue = new TLCLNeTBEmiSerCue(sUsuario);		
 		try {
 			TLCLTrace.trace(32, "TLCLSvEmiserCue", "execute", "Inicio", null);
 			// Obtenemos los datos de entrada
 			cargarDatosFijos(vDatos);
+			TLCLNeTBEmiSerCue  tbEmiserCue = new TLCLNeTBEmiSerCue(sUsuario);
 
 			// Replaces the empty object created above; a null at this position is passed on to
 			// obtenerDatos.
