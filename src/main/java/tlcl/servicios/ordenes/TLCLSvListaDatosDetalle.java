@@ -23,9 +23,6 @@ public class TLCLSvListaDatosDetalle extends TLCLSvServicioGenerico
      */
     public Vector execute( Vector vDatos ) throws BbvaARQException
     { 
-        // Built before cargarDatosFijos runs, so it receives the inherited user and order class as
-        // they stand before this vector is loaded.
-        TLCLNePTBeneficiariosOrdenes2F infBeneficiarios   = new TLCLNePTBeneficiariosOrdenes2F( super.sUsuario,super.sClaseOrden );
         TLCLNeInfPresentacion                  infPresentacion = new TLCLNeInfPresentacion();
         Vector                                 vRespuesta      = new Vector();
 
@@ -34,6 +31,7 @@ public class TLCLSvListaDatosDetalle extends TLCLSvServicioGenerico
             // Loads the inherited client, order class and user fields from the vector; the code
             // after it reads them.
             super.cargarDatosFijos( vDatos );
+            TLCLNePTBeneficiariosOrdenes2F infBeneficiarios = new TLCLNePTBeneficiariosOrdenes2F( super.sUsuario,super.sClaseOrden );
             String sCodigoOrigen = vDatos.elementAt( 2 ).toString();
             String tipoOrdenacion = vDatos.elementAt( 3 ).toString();
             String tipoEntorno = "";
@@ -73,13 +71,12 @@ public class TLCLSvListaDatosDetalle extends TLCLSvServicioGenerico
      */
 	public Vector obtenerListaDestinos(Vector vDatos) throws BbvaARQException
 	{
-		 // Also constructed before cargarDatosFijos, with the user value held before this call.
-		 TLCLNeTBListaDatosDetalle tbListaDatosDetalle = new TLCLNeTBListaDatosDetalle( super.sUsuario );
 		 Vector vRespuesta = new Vector();
 
 		 try
 		 {
 			 this.cargarDatosFijos( vDatos );
+			 TLCLNeTBListaDatosDetalle tbListaDatosDetalle = new TLCLNeTBListaDatosDetalle( super.sUsuario );
 			 String sCodigoOrigen = vDatos.elementAt( 2 ).toString();
 			 String tipoOrdenacion = vDatos.elementAt( 3 ).toString();
 			 String tipoEntorno = "";
