@@ -23,15 +23,13 @@ public class TLCLSvListaDestinos extends TLCLSvServicioGenerico
      */
     public Vector execute( Vector vDatos ) throws BbvaARQException
     { 
-        // Created before cargarDatosFijos, so it takes the user and order class from before this
-        // vector is loaded.
-        TLCLNePTBeneficiariosOrdenes2F infBeneficiarios   = new TLCLNePTBeneficiariosOrdenes2F( sUsuario,sClaseOrden );
         TLCLNeInfPresentacion                  infPresentacion = new TLCLNeInfPresentacion();
         Vector                                 vRespuesta      = new Vector();
 
         try
         {
             this.cargarDatosFijos( vDatos );
+            TLCLNePTBeneficiariosOrdenes2F infBeneficiarios = new TLCLNePTBeneficiariosOrdenes2F( sUsuario,sClaseOrden );
             String sCodigoOrigen = vDatos.elementAt( 2 ).toString();
             String tipoOrdenacion = vDatos.elementAt( 3 ).toString();
             String tipoEntorno = "";
@@ -90,13 +88,12 @@ public class TLCLSvListaDestinos extends TLCLSvServicioGenerico
      */
 	public Vector obtenerListaDestinos(Vector vDatos) throws BbvaARQException
 	{
-		 // Constructed with the user value held before cargarDatosFijos runs.
-		 TLCLNeTBListaOrdenes tbListaDestinos = new TLCLNeTBListaOrdenes( sUsuario );
 		 Vector vRespuesta = new Vector();
 
 		 try
 		 {
 			 this.cargarDatosFijos( vDatos );
+			 TLCLNeTBListaOrdenes tbListaDestinos = new TLCLNeTBListaOrdenes( sUsuario );
 			 String sCodigoOrigen = vDatos.elementAt( 2 ).toString();
 			 String tipoOrdenacion = vDatos.elementAt( 3 ).toString();
 			 String tipoEntorno = "";
