@@ -33,14 +33,13 @@ public class TLCLSvContrato extends TLCLSvServicioGenerico {
      * @throws BbvaNGException Excepcion de arquitectura
      */
      public Vector execute(Vector vDatos) throws BbvaNGException{
-        // Input order: client, order class, user; the user from vDatos is not used, the session
-        // user builds the table object.
+        // Input order: client, order class, user.
         Vector resultado = new Vector();
         String codCliente = (String)vDatos.get(0);
         String clasOrden = (String)vDatos.get(1);
         String usuario = (String)vDatos.get(2);
     	TLCLNeTBContrato tlclNeTBContrato =
-              new TLCLNeTBContrato(this.sUsuario);
+              new TLCLNeTBContrato(usuario);
 
          tlclNeTBContrato.setControlServicio(getControlServicio());
 
