@@ -42,13 +42,12 @@ public class TLCLSvConsultaActivos extends TLCLSvServicioGenerico
     // There is no try block, so any cast or lookup failure reaches the caller unwrapped.
     String codCliente = (String) vDatos.get(0);	
     String clasOrden = (String) vDatos.get(1);
-    // Slot 2 is read but never used; the query uses the sUsuario field instead.
     String usuario = (String) vDatos.get(2);
     String mes = (String) vDatos.get(3);
     String anio = (String) vDatos.get(4);
     String contrato = (String) vDatos.get(5);
     String ordenacion = (String) vDatos.get(6);
-    TLCLNeTBConsultaActivos tlclNeTBActivo = new TLCLNeTBConsultaActivos(sUsuario);
+    TLCLNeTBConsultaActivos tlclNeTBActivo = new TLCLNeTBConsultaActivos(usuario);
     tlclNeTBActivo.setControlServicio(getControlServicio());
     resultado = tlclNeTBActivo.obtenerDatos(codCliente, clasOrden, contrato, mes, anio, ordenacion);
     return resultado;
