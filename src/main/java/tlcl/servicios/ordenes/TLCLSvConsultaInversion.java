@@ -37,7 +37,6 @@ public class TLCLSvConsultaInversion extends TLCLSvServicioGenerico {
 		Vector resultado = new Vector();
 		String codCliente = (String) vDatos.get(0);
 		String clasOrden = (String) vDatos.get(1);
-		// Read but never used; the table is built with sUsuario instead.
 		String usuario = (String) vDatos.get(2);
 		String mes = (String) vDatos.get(3);
 		String portafolio = (String) vDatos.get(4);
@@ -46,7 +45,7 @@ public class TLCLSvConsultaInversion extends TLCLSvServicioGenerico {
 		String ordenacion = (String) vDatos.get(7);
 		String anio = (String) vDatos.get(8);
 	
-		TLCLNeTBCarteraInversion tlclNeTBConsultaInversion = new TLCLNeTBCarteraInversion(sUsuario);	
+		TLCLNeTBCarteraInversion tlclNeTBConsultaInversion = new TLCLNeTBCarteraInversion(usuario);	
 		tlclNeTBConsultaInversion.setControlServicio(getControlServicio());	
 		// Passes mes before anio and after clasOrden, so the order here must match obtenerDatos,
 		// not the vector.
