@@ -36,14 +36,13 @@ public class TLCLSvIngresoEgresos extends TLCLSvServicioGenerico {
 		// Obtener los valores de entrada
 		String codCliente = 	(String) vDatos.get(0); 						//cliente
 		String clasOrden = 		(String) vDatos.get(1);		//clase orden
-		// usuario is read but the data object is built with the inherited sUsuario.
 		String usuario = 		(String) vDatos.get(2);
 		String mes =			(String) vDatos.get(3); 						//mes
 		String anio =			(String) vDatos.get(4);		//año
 		String contrato = 		(String) vDatos.get(5); 		//contrato
 	
 		// Recuperar datos
-		TLCLNeTBIngresoEgreso tlclNeTBIngresoEgreso = new TLCLNeTBIngresoEgreso(sUsuario);
+		TLCLNeTBIngresoEgreso tlclNeTBIngresoEgreso = new TLCLNeTBIngresoEgreso(usuario);
 		tlclNeTBIngresoEgreso.setControlServicio(getControlServicio());
 		// The argument order differs from the input order: contract is passed before month and
 		// year.
