@@ -18,10 +18,6 @@ public class TLCLSvBalanceGeneral extends TLCLSvServicioGenerico {
     super(controlBD);
   }
 
-  /**
-   * Slot 2 is read as the user but never used, and the table object gets this.sUsuario, which
-   * cargarDatosFijos is never called here to load.
-   */
   public Vector execute(Vector vDatos) throws BbvaNGException {
     Vector resultado = new Vector();
     //Cuenta la posicion donde esta el codigo de cliente dentro del vector de datos
@@ -37,7 +33,7 @@ public class TLCLSvBalanceGeneral extends TLCLSvServicioGenerico {
     //Cuenta la posicion donde se encuentra el codigo de contrato dentro del vector de datos
     String contrato = (String)vDatos.get(5);
 
-    TLCLNeTBBalanceGeneral tlclNeTBBalanceGeneral = new TLCLNeTBBalanceGeneral(this.sUsuario);
+    TLCLNeTBBalanceGeneral tlclNeTBBalanceGeneral = new TLCLNeTBBalanceGeneral(usuario);
     tlclNeTBBalanceGeneral.setControlServicio(this.getControlServicio());
 
     // The argument order differs from the input: contract comes before month and year.
