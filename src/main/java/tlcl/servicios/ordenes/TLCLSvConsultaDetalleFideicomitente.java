@@ -23,8 +23,7 @@ public class TLCLSvConsultaDetalleFideicomitente  extends TLCLSvServicioGenerico
 
 	}
 	/**
-	 * No try/catch here: cast or query failures propagate untouched, and cargarDatosFijos is not
-	 * called, so sUsuario keeps whatever value the instance already has.
+	 * No try/catch here: cast or query failures propagate untouched.
 	 */
 	public Vector execute(Vector vDatos) throws BbvaNGException {
 		Vector resultado = new Vector();
@@ -39,10 +38,10 @@ public class TLCLSvConsultaDetalleFideicomitente  extends TLCLSvServicioGenerico
 		String ordenacion = (String) vDatos.get(6);
 		String cedula = (String) vDatos.get(7);
 
-		TLCLNeTBTransaccionFideicomitantesFI tlclNeTBTransaccionFideicomitente= new TLCLNeTBTransaccionFideicomitantesFI(sUsuario);
+		TLCLNeTBTransaccionFideicomitantesFI tlclNeTBTransaccionFideicomitente= new TLCLNeTBTransaccionFideicomitantesFI(usuario);
 		tlclNeTBTransaccionFideicomitente.setControlServicio(getControlServicio());
-		// The position-2 user is read but not passed; the table receives fechaDesde before
-		// fechaHasta, the reverse of their positions in vDatos.
+		// The table receives fechaDesde before fechaHasta, the reverse of their positions in
+		// vDatos.
 		resultado=	tlclNeTBTransaccionFideicomitente.obtenerDatos(codCliente,clasOrden, contrato, fechaDesde, fechaHasta, ordenacion, cedula );
 		return resultado;
 	}
