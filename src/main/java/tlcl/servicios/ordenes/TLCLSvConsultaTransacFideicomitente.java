@@ -34,8 +34,7 @@ public class TLCLSvConsultaTransacFideicomitente extends TLCLSvServicioGenerico 
      * @throws BbvaNGException Excepcion de arquitectura
      */
     public Vector execute(Vector vDatos) throws BbvaNGException{
-        // Input order: client, order class, user, contract; the user value read here is not passed
-        // on, the table object is built with the session user.
+        // Input order: client, order class, user, contract.
         Vector resultado = new Vector();
         String codCliente = (String)vDatos.get(0);
         String clasOrden = (String)vDatos.get(1);
@@ -43,7 +42,7 @@ public class TLCLSvConsultaTransacFideicomitente extends TLCLSvServicioGenerico 
         String contrato = (String)vDatos.get(3);
 
     	TLCLNeTBTransaccionFideicomitantesCI tlclNeTBTransaccionFideicomitente =
-            new TLCLNeTBTransaccionFideicomitantesCI(this.sUsuario);
+            new TLCLNeTBTransaccionFideicomitantesCI(usuario);
 
         tlclNeTBTransaccionFideicomitente.setControlServicio( getControlServicio() );
 
