@@ -75,7 +75,7 @@ public class TLCLSvListaNotificaciones extends TLCLSvServicioGenerico {
 		// schema de los datos
 
 		TLCLNeTBListadoNotificaciones tlclNeTBListadoNotificaciones = new TLCLNeTBListadoNotificaciones(
-				sUsuario);
+				usuario);
 		tlclNeTBListadoNotificaciones.setControlServicio(getControlServicio());
 	
 
