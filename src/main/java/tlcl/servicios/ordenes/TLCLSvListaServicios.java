@@ -36,7 +36,7 @@ public class TLCLSvListaServicios extends TLCLSvServicioGenerico
 	{
 		//valores de salida
 		Vector resultado = new Vector();
-		   // Positions are 0 client, 1 order class, 2 user (read but unused), 3 company, and 4
+		   // Positions are 0 client, 1 order class, 2 user, 3 company, and 4
 		   // optional issuer.
 		   String codCliente = (String) vDatos.get(0);
 		    // Clase orden .
@@ -49,7 +49,7 @@ public class TLCLSvListaServicios extends TLCLSvServicioGenerico
 		    //Parámetros de entrada
 		    //	Creacion del objeto de acceso a la BBDD para obtener el
 			//    schema de los servicios
-			TLCLNeTBListadoServicios tlclNeTBListadoServicios = new TLCLNeTBListadoServicios( sUsuario );
+			TLCLNeTBListadoServicios tlclNeTBListadoServicios = new TLCLNeTBListadoServicios( usuario );
     		tlclNeTBListadoServicios.setControlServicio(getControlServicio());
     		// The overload is chosen by whether an issuer is present. A null issuer lists the
     		// company's services without that filter.
@@ -89,7 +89,7 @@ public class TLCLSvListaServicios extends TLCLSvServicioGenerico
 	    //Parámetros de entrada
 	    //	Creacion del objeto de acceso a la BBDD para obtener el
 		//    schema de los servicios
-		TLCLNeTBListadoServicios tlclNeTBListadoServicios = new TLCLNeTBListadoServicios( sUsuario );
+		TLCLNeTBListadoServicios tlclNeTBListadoServicios = new TLCLNeTBListadoServicios( usuario );
 		tlclNeTBListadoServicios.setControlServicio(getControlServicio());
 		
  
@@ -120,7 +120,7 @@ public class TLCLSvListaServicios extends TLCLSvServicioGenerico
 		//Parámetros de entrada
 	    //	Creacion del objeto de acceso a la BBDD para obtener el
 		//    schema de los servicios
-		TLCLNeTBListadoServicios tlclNeTBListadoServicios = new TLCLNeTBListadoServicios( sUsuario, "" );
+		TLCLNeTBListadoServicios tlclNeTBListadoServicios = new TLCLNeTBListadoServicios( usuario, "" );
     	tlclNeTBListadoServicios.setControlServicio(getControlServicio());
     
 		//Obtener los servicios
