@@ -37,7 +37,7 @@ public class TLCLSvListaSuscripciones extends TLCLSvServicioGenerico {
 		Vector resultado = new Vector();
 		
 		try{
-		// Positions are 0 client, 1 order class, 2 user (unused), 3 company, 4 issuer (read but
+		// Positions are 0 client, 1 order class, 2 user, 3 company, 4 issuer (read but
 		// not sent to the query), 5 service, 6 and 7 dates, 8 and 9 number range, 10 and 11 sort
 		// keys.
 		String codCliente = (String) vDatos.get(0);
@@ -99,7 +99,7 @@ public class TLCLSvListaSuscripciones extends TLCLSvServicioGenerico {
 	    // Creacion del objeto de acceso a la BBDD para obtener el
 	    // schema de los datos
 	    
-	    TLCLNeTBListadoSuscripcion tlclNeTBListadoSuscripciones = new TLCLNeTBListadoSuscripcion( sUsuario );
+	    TLCLNeTBListadoSuscripcion tlclNeTBListadoSuscripciones = new TLCLNeTBListadoSuscripcion( usuario );
 	    tlclNeTBListadoSuscripciones.setControlServicio(getControlServicio());
 	    // Utilizamos los parámetros para obtener las suscripciones
 	    resultado = tlclNeTBListadoSuscripciones.obtenerDatos(codCliente, clasOrden, empresa, servicio, fechaDCreacionAntiguos, fechaHCreacionAntiguos,NumDCreacionAntiguo,NumHCreacionAntiguo, indiceOrdenacion1, indiceOrdenacion2);
