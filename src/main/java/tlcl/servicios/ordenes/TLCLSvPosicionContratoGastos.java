@@ -34,8 +34,7 @@ public class TLCLSvPosicionContratoGastos extends TLCLSvServicioGenerico {
 		String anio = (String)vDatos.get(4);
 		String contrato = (String)vDatos.get(5);
 
-		// The table object is built with the inherited sUsuario, not with the user at position 2.
-		TLCLNeTBPosicionContratoGastos tlclNeTB= new TLCLNeTBPosicionContratoGastos(sUsuario);
+		TLCLNeTBPosicionContratoGastos tlclNeTB= new TLCLNeTBPosicionContratoGastos(usuario);
 		tlclNeTB.setControlServicio(getControlServicio());
 		resultado=tlclNeTB.obtenerDatos(codCliente,clasOrden,contrato,mes,anio);
 		return resultado;
