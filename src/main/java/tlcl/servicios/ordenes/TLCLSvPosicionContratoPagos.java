@@ -39,8 +39,7 @@ public class TLCLSvPosicionContratoPagos extends TLCLSvServicioGenerico {
 	  String contrato     = (String)vDatos.get(4);
       String usuario      = (String)vDatos.get(5);
 	  
-      // The table object gets the inherited sUsuario, not the usuario read from position 5.
-      TLCLNeTBPosicionContratoPagos tlclNeTB = new TLCLNeTBPosicionContratoPagos(sUsuario);  
+      TLCLNeTBPosicionContratoPagos tlclNeTB = new TLCLNeTBPosicionContratoPagos(usuario);  
       tlclNeTB.setControlServicio(getControlServicio());
 
 	  // The call takes contrato before mes and anio, an order that differs from the one in vDatos,
