@@ -97,7 +97,7 @@ public class TLCLSvConsultaLineas extends TLCLSvServicioGenerico
                             .trim()))
             {
                 // Only a non-blank value is kept, trimmed; blanks leave criterio as "".
-                criterio = ((String) vDatos.elementAt(3).toString().trim());
+                criterio = vDatos.elementAt(3).toString().trim();
             }
             // Position 0 overrides codCliente on the line object, including one supplied at
             // position 2.

@@ -73,12 +73,12 @@ public class TLCLSvConsultaListaComunas extends TLCLSvServicioGenerico {
 					&& !"".equalsIgnoreCase(vDatos.elementAt(2).toString().trim())) {
 				// A non-numeric value throws NumberFormatException, reported as a
 				// BbvaARQException.
-				codPlaza =(Integer.parseInt((String) vDatos.elementAt(2).toString().trim()));
+				codPlaza =(Integer.parseInt(vDatos.elementAt(2).toString().trim()));
 			}
 			if (vDatos != null && !vDatos.isEmpty() && vDatos.size() > 3
 					&& vDatos.elementAt(3) != null
 					&& !"".equalsIgnoreCase(vDatos.elementAt(3).toString().trim())) {
-				codBancoInt = (Integer.parseInt((String) vDatos.elementAt(3).toString().trim()));
+				codBancoInt = (Integer.parseInt(vDatos.elementAt(3).toString().trim()));
 			}
 
 			

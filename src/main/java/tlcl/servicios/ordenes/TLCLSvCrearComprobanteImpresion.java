@@ -251,9 +251,9 @@ public class TLCLSvCrearComprobanteImpresion extends TLCLSvServicioGenerico  {
 	             TLCLOnExportador exportador = null;
 	             // The factory chooses the exporter by format name, using the configuration file
 	             // named in the ficheroCFGExp setting.
-	             exportador = (TLCLOnExportador)TLCLOnExportadoresFactory.getInstance(sTipoFormato, sConfigExpXML);
+	             exportador = TLCLOnExportadoresFactory.getInstance(sTipoFormato, sConfigExpXML);
 
-	             Hashtable resp = (Hashtable)exportador.generarFichero(parametros);
+	             Hashtable resp = exportador.generarFichero(parametros);
 
 	             // The exporter reports the size as a decimal string. Integer.parseInt keeps it
 	             // within the int range, and the value is widened to long afterwards.

@@ -233,9 +233,9 @@ public class TLCLSvCrearFicheroImpresion extends TLCLSvServicioGenerico  {
 	             TLCLOnExportador exportador = null;
 	             // The factory chooses the exporter by format name, using the configuration file
 	             // named in the ficheroCFGExp setting.
-	             exportador = (TLCLOnExportador)TLCLOnExportadoresFactory.getInstance(sTipoFormato, sConfigExpXML);
+	             exportador = TLCLOnExportadoresFactory.getInstance(sTipoFormato, sConfigExpXML);
 
-	             Hashtable resp = (Hashtable)exportador.generarFichero(parametros);
+	             Hashtable resp = exportador.generarFichero(parametros);
 
 	             // The size comes back as a decimal string that must fit in an int, and the value
 	             // is widened to long afterwards.

@@ -142,9 +142,9 @@ public class TLCLSvCrearReciboImpresionELC extends TLCLSvServicioGenerico  {
 	             TLCLOnExportador exportador = null;
 	             // The factory chooses the exporter by the fixed format name and the configuration
 	             // file named in ficheroCFGExp.
-	             exportador = (TLCLOnExportador)TLCLOnExportadoresFactory.getInstance(sTipoFormato, sConfigExpXML);
+	             exportador = TLCLOnExportadoresFactory.getInstance(sTipoFormato, sConfigExpXML);
 
-	             Hashtable resp = (Hashtable)exportador.generarFichero(parametros);
+	             Hashtable resp = exportador.generarFichero(parametros);
 
 	             // The size is parsed as an int from the exporter's string reply.
 	             longitud = Integer.parseInt((String)resp.get("SizeFichExportacion"));

@@ -72,7 +72,7 @@ public class TLCLSvEstadoOrden extends TLCLSvServicioGenerico {
 			TLCLNeTBEstadoOrden estadoOrden = new TLCLNeTBEstadoOrden(this.sUsuario);
 			// Insercion de los datos
 			estadoOrden.setControlServicio(this.getControlServicio());
-			vRespuesta = (Vector) estadoOrden.alta((TLCLNeInfEstadoOrden) vDatos.elementAt(2));
+			vRespuesta = estadoOrden.alta((TLCLNeInfEstadoOrden) vDatos.elementAt(2));
 
 		} catch (BbvaARQException exArq) {
 
@@ -118,7 +118,7 @@ public class TLCLSvEstadoOrden extends TLCLSvServicioGenerico {
 
 			// baja de los datos
 			estadoOrden.setControlServicio(this.getControlServicio());
-			vRespuesta = (Vector) estadoOrden.baja((TLCLNeInfEstadoOrden) vDatos.elementAt(2));
+			vRespuesta = estadoOrden.baja((TLCLNeInfEstadoOrden) vDatos.elementAt(2));
 
 		} catch (BbvaARQException exArq) {
 
@@ -170,7 +170,7 @@ public class TLCLSvEstadoOrden extends TLCLSvServicioGenerico {
 			estadoOrden.setControlServicio(this.getControlServicio());
 			// Position 2 must be a Vector and position 3 a String. Both are passed to obtenerDatos
 			// as received.
-			vRespuesta = (Vector) estadoOrden.obtenerDatos((Vector) vDatos
+			vRespuesta = estadoOrden.obtenerDatos((Vector) vDatos
 					.elementAt(2), (String) vDatos.elementAt(3));
 			TLCLTrace.trace(32, this.getClass().getName(), "execute", " ha finalizado el servicio", null);
 
@@ -216,7 +216,7 @@ public class TLCLSvEstadoOrden extends TLCLSvServicioGenerico {
 			// Modificacion de los datos
 			estadoOrden.setControlServicio(this.getControlServicio());
 			// The current user is passed on so that the modification is recorded under it.
-			vRespuesta = (Vector) estadoOrden.modificar(this.sUsuario, (TLCLNeInfEstadoOrden) vDatos.elementAt(2));
+			vRespuesta = estadoOrden.modificar(this.sUsuario, (TLCLNeInfEstadoOrden) vDatos.elementAt(2));
 
 		} catch (BbvaARQException exArq) {
 

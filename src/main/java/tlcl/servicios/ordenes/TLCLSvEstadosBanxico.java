@@ -73,7 +73,7 @@ public class TLCLSvEstadosBanxico extends TLCLSvServicioGenerico {
 			estadosBanxico.setControlServicio(this.getControlServicio());
 
 			// Only codTrsc of the received object is used for the query.
-			vRespuestaConsulta = (Vector) estadosBanxico.obtenerDatos(infEstadosBanxico.codTrsc);
+			vRespuestaConsulta = estadosBanxico.obtenerDatos(infEstadosBanxico.codTrsc);
 						
 		}catch(BbvaARQException exArq){
 			

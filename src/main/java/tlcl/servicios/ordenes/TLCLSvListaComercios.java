@@ -59,7 +59,7 @@ public class TLCLSvListaComercios extends TLCLSvServicioGenerico
             // The control object must be handed over before obtenerDatos so the query runs under
             // this service's control.
             listaComercios.setControlServicio(this.getControlServicio());
-            vRespuesta =  (Vector) listaComercios.obtenerDatos(sClienteCash,sClaseOrden,sComercio);
+            vRespuesta =  listaComercios.obtenerDatos(sClienteCash,sClaseOrden,sComercio);
             return vRespuesta;
         }
         catch(BbvaNGException exNGE)
@@ -117,7 +117,7 @@ public class TLCLSvListaComercios extends TLCLSvServicioGenerico
             // The lower bound is passed both to the constructor and to obtenerDatos.
             TLCLNeTBComerciosAcumulados listaComerciosAcumulados = new TLCLNeTBComerciosAcumulados(sUsuario, sFechaDesde);        
             listaComerciosAcumulados.setControlServicio(this.getControlServicio());
-            vRespuesta =  (Vector) listaComerciosAcumulados.obtenerDatos(sClienteCash,sClaseOrden,sComercio, sFechaDesde,sFechaHasta);
+            vRespuesta =  listaComerciosAcumulados.obtenerDatos(sClienteCash,sClaseOrden,sComercio, sFechaDesde,sFechaHasta);
             return vRespuesta;
         }
         catch(BbvaNGException exNGE)

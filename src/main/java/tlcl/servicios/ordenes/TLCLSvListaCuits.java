@@ -48,7 +48,7 @@ public class TLCLSvListaCuits extends TLCLSvServicioGenerico
         
         TLCLNeTBListadoCuits tlclNeTBListadoCuits = new TLCLNeTBListadoCuits( usuario );
         tlclNeTBListadoCuits.setControlServicio( this.getControlServicio() );
-        resultado = (Vector) tlclNeTBListadoCuits.obtenerDatos( codCliente, clasOrden );
+        resultado = tlclNeTBListadoCuits.obtenerDatos( codCliente, clasOrden );
 
         return resultado;
     }

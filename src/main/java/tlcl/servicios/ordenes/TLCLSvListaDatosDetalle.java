@@ -87,7 +87,7 @@ public class TLCLSvListaDatosDetalle extends TLCLSvServicioGenerico
 			 }
 			 
 			 tbListaDatosDetalle.setControlServicio( this.getControlServicio() );
-			 vRespuesta = (Vector) tbListaDatosDetalle.obtener (super.sCodigoCliente, super.sClaseOrden, sCodigoOrigen, tipoEntorno, tipoOrdenacion);
+			 vRespuesta = tbListaDatosDetalle.obtener (super.sCodigoCliente, super.sClaseOrden, sCodigoOrigen, tipoEntorno, tipoOrdenacion);
 
 			 return vRespuesta;
 		 }

@@ -105,7 +105,7 @@ public class TLCLSvListaDestinos extends TLCLSvServicioGenerico
 				 tipoEntorno = vDatos.elementAt( 5 ).toString();
 			 }
 			 tbListaDestinos.setControlServicio( this.getControlServicio() );
-			 vRespuesta = (Vector) tbListaDestinos.obtenerDatos (sCodigoCliente, sClaseOrden, sCodigoOrigen, tipoOrdenacion, sUsuario);
+			 vRespuesta = tbListaDestinos.obtenerDatos (sCodigoCliente, sClaseOrden, sCodigoOrigen, tipoOrdenacion, sUsuario);
 	
 			 return vRespuesta;
 		 }

@@ -49,7 +49,7 @@ public class TLCLSvListaDetalles extends TLCLSvServicioGenerico
                 
                 TLCLNePTCreacionManualOrdenes2F creacionManual = new TLCLNePTCreacionManualOrdenes2F( this.sUsuario, bNominasCiegas );
                 creacionManual.setControlServicio( this.getControlServicio() );
-                infPresentacion = (TLCLNeInfPresentacion)creacionManual.obtenerDatos( this.sCodigoCliente, this.sClaseOrden, sCodigoOrden );
+                infPresentacion = creacionManual.obtenerDatos( this.sCodigoCliente, this.sClaseOrden, sCodigoOrden );
             }
             else
             {
@@ -57,7 +57,7 @@ public class TLCLSvListaDetalles extends TLCLSvServicioGenerico
                 // the flag.
                 TLCLNePTCreacionManualOrdenes2F creacionManual = new TLCLNePTCreacionManualOrdenes2F( this.sUsuario, this.sClaseOrden );
                 creacionManual.setControlServicio( this.getControlServicio() );
-                infPresentacion = (TLCLNeInfPresentacion)creacionManual.obtenerDatos( this.sCodigoCliente, this.sClaseOrden, sCodigoOrden );
+                infPresentacion = creacionManual.obtenerDatos( this.sCodigoCliente, this.sClaseOrden, sCodigoOrden );
             }
             vRespuesta.addElement( infPresentacion );
             return vRespuesta;

@@ -53,7 +53,7 @@ public class TLCLSvListaDivisas extends TLCLSvServicioGenerico
             detalleFichero.setControlServicio( this.getControlServicio() );
             // The table object is given fixed "x" arguments, so the result does not depend on the
             // client or order class.
-            vRespuesta = (Vector) detalleFichero.obtenerDatos( "x", "x" );
+            vRespuesta = detalleFichero.obtenerDatos( "x", "x" );
             return vRespuesta;
         }
         catch ( BbvaARQException ex )

@@ -78,7 +78,7 @@ public class TLCLSvListaEstablecAcumulados extends TLCLSvServicioGenerico
             TLCLNeTBEstablecimientosDescAcumulados listaEstablecimientosAcumulados = new TLCLNeTBEstablecimientosDescAcumulados(sUsuario);
 
             listaEstablecimientosAcumulados.setControlServicio( this.getControlServicio() );
-            vRespuesta =  (Vector) listaEstablecimientosAcumulados.obtenerDatos(sClienteCash,sClaseOrden,sComercio,sEstablecimiento, sContrato, sFechaDesde, 
+            vRespuesta =  listaEstablecimientosAcumulados.obtenerDatos(sClienteCash,sClaseOrden,sComercio,sEstablecimiento, sContrato, sFechaDesde, 
             		sFechaHasta,  sSeleccion1, sSeleccion2);
             return vRespuesta;
          }
@@ -136,7 +136,7 @@ public class TLCLSvListaEstablecAcumulados extends TLCLSvServicioGenerico
             TLCLNeTBEstablecimientosDescAcumulados listaEstablecimientosAcumulados = new TLCLNeTBEstablecimientosDescAcumulados(sUsuario, sFechaDesde, sFechaHasta);
             
             listaEstablecimientosAcumulados.setControlServicio( this.getControlServicio() );
-            vRespuesta =  (Vector) listaEstablecimientosAcumulados.obtenerDatosAcumulados(sClienteCash,sClaseOrden,sComercio, sEstablecimiento, sContrato, sFechaDesde, sFechaHasta);
+            vRespuesta =  listaEstablecimientosAcumulados.obtenerDatosAcumulados(sClienteCash,sClaseOrden,sComercio, sEstablecimiento, sContrato, sFechaDesde, sFechaHasta);
            
             return vRespuesta;
          }
@@ -171,7 +171,7 @@ public class TLCLSvListaEstablecAcumulados extends TLCLSvServicioGenerico
            // so it keeps whatever value the instance already holds.
            TLCLNeTBEstablecimientosDescAcumulados detalleFichero= new TLCLNeTBEstablecimientosDescAcumulados(this.sUsuario,fechaDesde);
            detalleFichero.setControlServicio(this.getControlServicio());
-           vRespuesta=(Vector)detalleFichero.obtenerDatosMaxFecha(cliecash,claseOrd );
+           vRespuesta=detalleFichero.obtenerDatosMaxFecha(cliecash,claseOrd );
            return vRespuesta;
        }
        catch(BbvaARQException ex)

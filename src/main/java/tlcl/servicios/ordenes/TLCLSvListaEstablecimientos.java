@@ -59,7 +59,7 @@ public class TLCLSvListaEstablecimientos extends TLCLSvServicioGenerico
             // The control object must be set before obtenerDatos so the query runs under this
             // service's control.
             listaEstablecimientos.setControlServicio( this.getControlServicio() );
-            vRespuesta =  (Vector) listaEstablecimientos.obtenerDatos(sClienteCash,sClaseOrden,sComercio,sEstablecimiento, sContrato);
+            vRespuesta =  listaEstablecimientos.obtenerDatos(sClienteCash,sClaseOrden,sComercio,sEstablecimiento, sContrato);
            
             return vRespuesta;
          }

@@ -74,8 +74,8 @@ public class TLCLSvListaOrdenesEstadistica extends TLCLSvServicioGenerico {
 				// listaResul.
 				sumaFicheros = lista.ficheros;
 				sumaDocumentos = lista.numDocumentos;
-				sumaImporte = (double)lista.importe;
-				sCodDivisa = (String)lista.codDivisa;
+				sumaImporte = lista.importe;
+				sCodDivisa = lista.codDivisa;
 									
 				if(i==0)
 				{

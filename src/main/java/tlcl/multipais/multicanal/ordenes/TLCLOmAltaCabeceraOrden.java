@@ -70,10 +70,10 @@ public class TLCLOmAltaCabeceraOrden extends TLCLOperacionMulticanal{
 			Integer servicioGlobal = getServicioGlobal(claseOrden);
 
 			//Asunto a validar en aseguraOM segun tipologia y referencia AST
-			if (((String)claseOrden).equals("PAP") && this.getASTReferencia().toString().equals("0085")){
-				asuntoOm = (String) infAseguraOmCabeceraOrigen.codOrigen;
+			if (claseOrden.equals("PAP") && this.getASTReferencia().toString().equals("0085")){
+				asuntoOm = infAseguraOmCabeceraOrigen.codOrigen;
 			} else{
-                                asuntoOm = (String) infAseguraOmCabeceraOrigen.codigoCuentaOrigen;
+                                asuntoOm = infAseguraOmCabeceraOrigen.codigoCuentaOrigen;
 			}
 
 			TLCLTrace.trace(32,"TLCLOmAltaCabeceraOrden","execute", "dbg--valor servicioGlobal --> "+ servicioGlobal, null);

@@ -99,7 +99,7 @@ public class TLCLOmBorrarCabeceraOrden extends TLCLOperacionMulticanal{
 				String asuntoOm = "";
 
 			    //Asunto a validar en aseguraOM segun tipologia y referencia AST
-				if (((String)claseOrden).equals("PAP") && this.getASTReferencia().toString().equals("0085")){
+				if (claseOrden.equals("PAP") && this.getASTReferencia().toString().equals("0085")){
 					// Unlike the other fields, this one is read from the key "codigoOrigen" with
 					// no "entrada." prefix.
 					asuntoOm = (String) this.getValueAt("codigoOrigen");

@@ -67,7 +67,7 @@ public class TLCLOmConsultarCabeceraRemesa extends
 			// check below still gets a value.
 			java.lang.Integer iBancoAsunto = null;
 			try {
-				iBancoAsunto = (java.lang.Integer) getBancoAsunto();
+				iBancoAsunto = getBancoAsunto();
 			} catch (Exception eNull){
 				iBancoAsunto = new Integer(94);
 			}

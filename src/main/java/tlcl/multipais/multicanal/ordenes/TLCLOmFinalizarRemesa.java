@@ -394,7 +394,7 @@ public class TLCLOmFinalizarRemesa extends TLCLOperacionMulticanal {
 			datosAdicionales = (Vector) kcEntradaOM.getValueAt("datosAdicionales");
 			// toString() throws NullPointerException when "tieneSubdetalle" is absent. The generic
 			// catch turns that into GGE9900001 after rolling back.
-			tieneSubdetalle = (String) kcEntradaOM.getValueAt("tieneSubdetalle").toString();
+			tieneSubdetalle = kcEntradaOM.getValueAt("tieneSubdetalle").toString();
 			asuntoOrdenante = (String) kcEntradaOM.getValueAt("asuntoOrdenante");
 			modalidad = (String) kcEntradaOM.getValueAt("modalidad");
 			
