@@ -36,7 +36,7 @@ public class TLCLSvConsultaInterbancariosEnvioDirecto extends TLCLSvServicioGene
                     "execute", ex.getMessage(), ex);
             // Every exception, checked or runtime, leaves as a BbvaARQException built by
             // tipificarExcepcion.
-            throw (BbvaARQException) BbvaARQException.tipificarExcepcion(null,
+            throw BbvaARQException.tipificarExcepcion(null,
                     ex);
         }
     }

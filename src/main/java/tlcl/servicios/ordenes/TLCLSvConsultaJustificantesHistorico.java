@@ -65,7 +65,7 @@ public class TLCLSvConsultaJustificantesHistorico extends TLCLSvServicioGenerico
 			TLCLTrace.trace(8,
 					"TLCLSvConsultaJustificantesHistorico", "execute", ex
 							.getMessage(), ex);
-			throw (BbvaARQException) BbvaARQException.tipificarExcepcion(null,
+			throw BbvaARQException.tipificarExcepcion(null,
 					ex);
 		}
 	}

@@ -62,7 +62,7 @@ public class TLCLSvConsultaLineas extends TLCLSvServicioGenerico
         {
             TLCLTrace.trace(8, "TLCLSvConsultaLineas", "insert",
                     ex.getMessage(), ex);
-            throw (BbvaARQException) BbvaARQException.tipificarExcepcion(null,
+            throw BbvaARQException.tipificarExcepcion(null,
                     ex);
         }
     }
@@ -123,7 +123,7 @@ public class TLCLSvConsultaLineas extends TLCLSvServicioGenerico
         {
             TLCLTrace.trace(8, "TLCLSvConsultaLineas", "execute",
                     ex.getMessage(), ex);
-            throw (BbvaARQException) BbvaARQException.tipificarExcepcion(null,
+            throw BbvaARQException.tipificarExcepcion(null,
                     ex);
         }
     }
@@ -157,7 +157,7 @@ public class TLCLSvConsultaLineas extends TLCLSvServicioGenerico
         {
             TLCLTrace.trace(8, "TLCLSvConsultaLineas", "insert",
                     ex.getMessage(), ex);
-            throw (BbvaARQException) BbvaARQException.tipificarExcepcion(null,
+            throw BbvaARQException.tipificarExcepcion(null,
                     ex);
         }
     }
@@ -200,7 +200,7 @@ public class TLCLSvConsultaLineas extends TLCLSvServicioGenerico
         {
             TLCLTrace.trace(8, "TLCLSvConsultaLineas", "update",
                     ex.getMessage(), ex);
-            throw (BbvaARQException) BbvaARQException.tipificarExcepcion(null,
+            throw BbvaARQException.tipificarExcepcion(null,
                     ex);
         }
     }

@@ -95,7 +95,7 @@ public class TLCLSvConsultaListaComunas extends TLCLSvServicioGenerico {
 			throw exARQ;
 		} catch (Exception ex) {
 			TLCLTrace.trace(8, "TLCLSvConsultaListaComunas", "execute", ex.getMessage(), ex);
-			throw (BbvaARQException) BbvaARQException.tipificarExcepcion(null, ex);
+			throw BbvaARQException.tipificarExcepcion(null, ex);
 		}
 	}
 

@@ -79,7 +79,7 @@ public class TLCLSvConsultaListaPlazas extends TLCLSvServicioGenerico {
 			TLCLTrace.trace(8,
 					"TLCLSvConsultaDetalleOrdenHistorico", "execute", ex
 							.getMessage(), ex);
-			throw (BbvaARQException) BbvaARQException.tipificarExcepcion(null,
+			throw BbvaARQException.tipificarExcepcion(null,
 					ex);
 		}
 	}
@@ -113,7 +113,7 @@ public class TLCLSvConsultaListaPlazas extends TLCLSvServicioGenerico {
 			TLCLTrace.trace(8,
 					"TLCLSvConsultaDetalleOrdenHistorico", "execute", ex
 							.getMessage(), ex);
-			throw (BbvaARQException) BbvaARQException.tipificarExcepcion(null,
+			throw BbvaARQException.tipificarExcepcion(null,
 					ex);
 		}
 	}
