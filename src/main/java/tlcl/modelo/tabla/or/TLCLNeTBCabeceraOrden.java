@@ -1895,11 +1895,11 @@ public class TLCLNeTBCabeceraOrden
 			cadena = TLCLGnFecha.sumarDias(cadena,1);	
 			infCabeceraOrden.fechaProceso = cadena;
 			auxFecha = fecha.formatoFecha(infCabeceraOrden.fechaProceso
-									, 2
-									, 3);
+									, TLCLGnFecha.FORMATO_AAAAMMDD
+									, TLCLGnFecha.FORMATO_DDMM_AAAA);
 			// formatoFecha's result is read as DDMM in positions 0 to 3 and the year from position
 			// 6 onward. For example 0503xx2024 gives 05/03/2024. The exact layout depends on
-			// TLCLGnFecha.formatoFecha with arguments 2 and 3.
+			// TLCLGnFecha.FORMATO_DDMM_AAAA.
 			auxFecha = (auxFecha.substring(0,2))
 							.concat("/")
 							.concat(auxFecha.substring(2,4))

@@ -4,6 +4,7 @@ import com.grupobbva.ii.sf.base.BbvaARQException;
 
 import java.util.Vector;
 
+import tlcl.gestionaccesodatos.TLCLErrorModelo;
 import tlcl.modelo.TLCLSvBDconExcepcion;
 import tlcl.modelo.inf.or.TLCLNeInfFirmanteFichero;
 import tlcl.utilidades.TLCLTrace;
@@ -61,7 +62,7 @@ public class TLCLNeTBFirmantesFichero extends TLCLSvBDconExcepcion{
 				}
 		} catch (BbvaARQException arqEx) {
 				// -803: clave duplicada, el firmante ya existe y se ignora
-				if (objError.iErrorSQL!=-803){
+				if (objError.iErrorSQL!=TLCLErrorModelo.SQL_CLAVE_DUPLICADA){
 					// Any SQL error other than -803 is tagged with this table as origin, traced
 					// and rethrown.
 					arqEx.setOrigen(this);
