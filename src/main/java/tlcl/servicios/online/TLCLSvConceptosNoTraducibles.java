@@ -78,9 +78,8 @@ public class TLCLSvConceptosNoTraducibles extends TLCLSvServicioGenerico {
         // context.
         listado.setControlServicio(getControlServicio());
         // Obtiene los datos para recuperarlos posteriormente
-        Vector vRespuesta = listado.obtenerDatos(sNomCatalog, icodBancoGbl,
+        return listado.obtenerDatos(sNomCatalog, icodBancoGbl,
                 (String) vDatos.elementAt(4));
-        return vRespuesta;
     }
 
 }

@@ -72,8 +72,7 @@ public class TLCLSvListadoConceptosNoTraducibles extends TLCLSvServicioGenerico 
         // Shares this service's control object with the table object.
         listado.setControlServicio(getControlServicio());
         // Obtiene los datos para recuperarlos posteriormente
-        Vector vRespuesta = listado.obtenerDatos(sNomCatalog, icodBancoGbl);
-        return vRespuesta;
+        return listado.obtenerDatos(sNomCatalog, icodBancoGbl);
     }
 
 }

@@ -66,8 +66,7 @@ public class TLCLSvOnLineTTLCLBSP extends TLCLSvServicioGenerico {
         lista.setControlServicio(getControlServicio());
         Vector vCondiciones = (Vector) vDatos.elementAt(2);
         // Obtiene los datos para recuperarlos posteriormente
-        Vector vRespuesta = lista.obtenerDatosOrdenados(vCondiciones);
-        return vRespuesta;
+        return lista.obtenerDatosOrdenados(vCondiciones);
     }
 
     /**
@@ -89,8 +88,7 @@ public class TLCLSvOnLineTTLCLBSP extends TLCLSvServicioGenerico {
         lista.setControlServicio(getControlServicio());
         Vector vCondiciones = (Vector) vDatos.elementAt(2);
         // Obtiene los datos para recuperarlos posteriormente
-        Vector vRespuesta = lista.obtenerDatosOrdenadosSinBancoInt(vCondiciones);
-        return vRespuesta;
+        return lista.obtenerDatosOrdenadosSinBancoInt(vCondiciones);
     }
 
     /**
@@ -111,9 +109,8 @@ public class TLCLSvOnLineTTLCLBSP extends TLCLSvServicioGenerico {
         lista.setControlServicio(getControlServicio());
         Vector vCondiciones = (Vector) vDatos.elementAt(2);
         // Obtiene los datos para recuperarlos posteriormente
-        Vector vRespuesta = lista.listarTodosOrdenadosPor(vCondiciones,
+        return lista.listarTodosOrdenadosPor(vCondiciones,
                 (String) vDatos.elementAt(3));
-        return vRespuesta;
     }
 
     /**

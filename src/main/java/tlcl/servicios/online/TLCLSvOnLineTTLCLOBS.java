@@ -52,8 +52,7 @@ public class TLCLSvOnLineTTLCLOBS extends TLCLSvServicioGenerico {
         detalle.setControlServicio(getControlServicio());
         Vector vCondiciones = (Vector) vDatos.elementAt(2);
         // Obtiene los datos para recuperarlos posteriormente
-        Vector vRespuesta = detalle.obtenerDetalle(vCondiciones);
-        return vRespuesta;
+        return detalle.obtenerDetalle(vCondiciones);
     }
 
     /**
@@ -87,8 +86,7 @@ public class TLCLSvOnLineTTLCLOBS extends TLCLSvServicioGenerico {
         lista.setControlServicio(getControlServicio());
         Vector vCondiciones = (Vector) vDatos.elementAt(2);
         // Obtiene los datos para recuperarlos posteriormente
-        Vector vRespuesta = lista.obtenerDatosOrdenados(vCondiciones);
-        return vRespuesta;
+        return lista.obtenerDatosOrdenados(vCondiciones);
     }
 
 }

@@ -50,9 +50,8 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 3);
 
         actualizar.setControlServicio(getControlServicio());
-        Vector vRespuesta = actualizar.actualizar((Vector) vDatos.elementAt(2),
+        return actualizar.actualizar((Vector) vDatos.elementAt(2),
                 vDatos.elementAt(3).toString());
-        return vRespuesta;
     }
 
     /**
@@ -72,9 +71,8 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 3);
 
         actualizar.setControlServicio(getControlServicio());
-        Vector vRespuesta = actualizar.actualizar_ar((Vector) vDatos
+        return actualizar.actualizar_ar((Vector) vDatos
                 .elementAt(2), vDatos.elementAt(3).toString());
-        return vRespuesta;
     }
 
     /**
@@ -94,9 +92,8 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 4);
 
         actualizar.setControlServicio(getControlServicio());
-        Vector vRespuesta = actualizar.actualizar_cl((Vector) vDatos
+        return actualizar.actualizar_cl((Vector) vDatos
                 .elementAt(2), vDatos.elementAt(3).toString());
-        return vRespuesta;
     }
 
     /**
@@ -116,9 +113,8 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 3);
 
         actualizar.setControlServicio(getControlServicio());
-        Vector vRespuesta = actualizar.actualizar_co((Vector) vDatos
+        return actualizar.actualizar_co((Vector) vDatos
                 .elementAt(2), vDatos.elementAt(3).toString());
-        return vRespuesta;
     }
 
     /**
@@ -138,9 +134,8 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 5);
 
         actualizar.setControlServicio(getControlServicio());
-        Vector vRespuesta = actualizar.actualizar_pe((Vector) vDatos
+        return actualizar.actualizar_pe((Vector) vDatos
                 .elementAt(2), vDatos.elementAt(3).toString());
-        return vRespuesta;
     }
 
     /**
@@ -160,9 +155,8 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 5);
 
         actualizar.setControlServicio(getControlServicio());
-        Vector vRespuesta = actualizar.actualizar_pe_BCR((Vector) vDatos
+        return actualizar.actualizar_pe_BCR((Vector) vDatos
                 .elementAt(2), vDatos.elementAt(3).toString());
-        return vRespuesta;
     }
 
     /**
@@ -182,9 +176,8 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 5);
 
         actualizar.setControlServicio(getControlServicio());
-        Vector vRespuesta = actualizar.actualizar_pe_CCE((Vector) vDatos
+        return actualizar.actualizar_pe_CCE((Vector) vDatos
                 .elementAt(2), vDatos.elementAt(3).toString());
-        return vRespuesta;
     }
 
     /**
@@ -204,9 +197,8 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 3);
 
         actualizar.setControlServicio(getControlServicio());
-        Vector vRespuesta = actualizar.actualizar_ve((Vector) vDatos
+        return actualizar.actualizar_ve((Vector) vDatos
                 .elementAt(2), vDatos.elementAt(3).toString());
-        return vRespuesta;
     }
 
     /**
@@ -228,8 +220,7 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
         detalle.setControlServicio(getControlServicio());
         Vector aux = (Vector) vDatos.elementAt(2);
         // Obtiene los datos para recuperarlos posteriormente
-        Vector vRespuesta = detalle.obtenerDetalle(aux.elementAt(0).toString());
-        return vRespuesta;
+        return detalle.obtenerDetalle(aux.elementAt(0).toString());
     }
 
     /**
@@ -262,8 +253,7 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
                 2);
 
         insertar.setControlServicio(getControlServicio());
-        Vector vRespuesta = insertar.alta((Vector) vDatos.elementAt(2));
-        return vRespuesta;
+        return insertar.alta((Vector) vDatos.elementAt(2));
     }
 
     /**
@@ -284,8 +274,7 @@ public class TLCLSvOnLineTTLCLOOL extends TLCLSvServicioGenerico {
 
         lista.setControlServicio(getControlServicio());
         // Obtiene los datos para recuperarlos posteriormente
-        Vector vRespuesta = lista.obtenerDatosOrdenados(vDatos);
-        return vRespuesta;
+        return lista.obtenerDatosOrdenados(vDatos);
     }
 
 }

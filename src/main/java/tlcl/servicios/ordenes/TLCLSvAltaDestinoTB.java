@@ -34,8 +34,7 @@ extends TLCLSvServicioGenerico
 			   infDestino = (TLCLNeInfDestino) vDatos.elementAt(2);
                destino.setControlServicio(getControlServicio());
 			   infDestino.codDestino = infDestino.codDestino.toUpperCase();
-			   Vector vRespuesta = destino.alta(infDestino);
-			   return vRespuesta;
+			   return destino.alta(infDestino);
 			}	// fin del try.
 			catch (BbvaARQException arqEx)
 			{

@@ -45,8 +45,7 @@ public class TLCLSvConsultaListaIndicadoresAceleracion extends
             throws BbvaARQException, Exception
     {
         LiteralMultiidioma literalMultiidioma = new LiteralMultiidioma();
-        Vector vRespuesta = literalMultiidioma.listaLiteralMultiidioma(sNomCatalog);
-        return vRespuesta;
+        return literalMultiidioma.listaLiteralMultiidioma(sNomCatalog);
     }
     
     /**
@@ -56,7 +55,6 @@ public class TLCLSvConsultaListaIndicadoresAceleracion extends
             throws BbvaARQException, Exception
     {
         LiteralMultiidioma literalMultiidioma = new LiteralMultiidioma();
-        Vector vRespuesta = literalMultiidioma.listaLiteralMultiidioma(sNomCatalog, icodBancoGbl);
-        return vRespuesta;
+        return literalMultiidioma.listaLiteralMultiidioma(sNomCatalog, icodBancoGbl);
     }
 }

@@ -63,8 +63,7 @@ public class TLCLNePTBeneficiariosOrdenes2F extends TLCLSvPresentacion {
 
       // The delete uses the filter built above, so all beneficiaries matching client, order class
       // and origin are removed, not a single destination.
-      Vector vRespuesta = baja();
-      return vRespuesta;
+      return baja();
     }
     catch (BbvaARQException arqEx) {
       // Marks this object as the origin before logging and rethrowing, so the caller receives the

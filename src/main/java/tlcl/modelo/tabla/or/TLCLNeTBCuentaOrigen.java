@@ -92,8 +92,7 @@ public class TLCLNeTBCuentaOrigen extends TLCLSvBDconExcepcion {
 	 */
 	public Vector altaPCertificados(TLCLNeInfCuentaOrigen infcuenta) throws BbvaARQException {
 		// Always returns null, and the argument is ignored.
-		Vector vRespuesta = null;
-		return vRespuesta;
+		return null;
 	}
 
 	
@@ -195,8 +194,7 @@ public class TLCLNeTBCuentaOrigen extends TLCLSvBDconExcepcion {
 																	String sCodigoPresentador,String sSufijoPresentador,
 																	String sCodigoOrigen,String sCodigoCuentaOrigen, String codBancoInt) throws BbvaARQException {
         // Always returns null, and all arguments are ignored.
-        Vector respuesta = null;
-          return respuesta;
+        return null;
 	}
 
 	/**

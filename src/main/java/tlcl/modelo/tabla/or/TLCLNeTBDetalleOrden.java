@@ -144,13 +144,11 @@ public class TLCLNeTBDetalleOrden extends TLCLSvBDconExcepcion{
     }
 
     public Vector altaLoadPC(TLCLNeInfDetalleOrden infdetalle) throws BbvaCashException{
-        Vector vRespuesta=null;
-        return vRespuesta;
+        return null;
     }
 
     public Vector altaPCertificados(TLCLNeInfDetalleOrden infdetalle) throws BbvaCashException{
-        Vector vRespuesta=null;
-        return vRespuesta;
+        return null;
     }
 
     /**
@@ -475,8 +473,7 @@ public class TLCLNeTBDetalleOrden extends TLCLSvBDconExcepcion{
     * Modifica los certificados relacionados con un detalle de una orden
     */
     public Vector modificarPCertificados(TLCLNeInfDetalleOrden objModificado, TLCLNeInfDetalleOrden objViejo) throws BbvaCashException{
-        Vector vRespuesta=null;
-        return vRespuesta;
+        return null;
     }
     
     /**

@@ -51,8 +51,7 @@ public class TLCLNeTBMensajesAutorizadosDetalle extends TLCLSvBDconExcepcion{
 	public String nombreTabla () {
 		// Two comma-separated tables give an implicit join, so every filter built here has to
 		// carry the join conditions or the result becomes a cross product.
-		String nombre = "TTLCLTMA, TTLBHCAB";
-		return nombre;
+		return "TTLCLTMA, TTLBHCAB";
 	}
 
 	/**

@@ -42,8 +42,7 @@ public class TLCLNeTBMensajesEnConfeccion extends TLCLSvBDconExcepcion{
 	 * @return String
 	 */
 	public String nombreTabla () {
-		String nombre = "TTLCLTMA, TTLBHCAB";
-		return nombre;
+		return "TTLCLTMA, TTLBHCAB";
 	}
 
 		/**

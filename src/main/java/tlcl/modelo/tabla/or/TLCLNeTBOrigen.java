@@ -68,8 +68,7 @@ public class TLCLNeTBOrigen extends TLCLSvBDconExcepcion
 	  public String altaDetalle(Vector vDatos)
 	    throws BbvaARQException
 	  {
-	    String resultado = "";
-	    return resultado;
+	    return "";
 	  }
 
 	  public String altaOrigen(Vector vDatos)
@@ -90,8 +89,7 @@ public class TLCLNeTBOrigen extends TLCLSvBDconExcepcion
 	  public String bajaDetalle(Vector vDatos)
 	    throws BbvaARQException
 	  {
-	    String respuesta = "";
-	    return respuesta;
+	    return "";
 	  }
 
 	  public Vector bajaOrigenes(String pCodigoCliente, String pClaseOrden, String pCodigoPresentador, String pSufijoPresentador, String pCodigoOrigen)
@@ -340,8 +338,7 @@ public class TLCLNeTBOrigen extends TLCLSvBDconExcepcion
 
 	  public Vector obtenerDatos(String codCliente, String claseOrden, String idOrden) throws BbvaARQException
 	  {
-	    Vector vRespuesta = null;
-	    return vRespuesta;
+	    return null;
 	  }
 
 	  public Vector obtenerDatos(String codCliente, String claseOrden, String codPresentador, String sufPresentador, String codOrigen) throws BbvaARQException
@@ -424,7 +421,6 @@ public class TLCLNeTBOrigen extends TLCLSvBDconExcepcion
 
 	  public Vector recuperarDatos(String codCliente, String claseOrden, String codOrigen) throws BbvaARQException
 	  {
-	    Vector vRespuesta = null;
-	    return vRespuesta;
+	    return null;
 	  }
 }
