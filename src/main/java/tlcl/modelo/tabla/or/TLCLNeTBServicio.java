@@ -127,12 +127,10 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
             // TTLCLRDS.COD_DETSEROR AND TTLCLRDS.COD_RUT = '9'.
             this.sFiltro = new StringBuffer(String.valueOf(filtroServicio)).append(" AND TTLCLDSO.COD_DETSEROR = TTLCLRDS.COD_DETSEROR").toString();
             if (!"".equals(filtroRut)) {
-                String sFiltro = this.sFiltro;
-                this.sFiltro = new StringBuffer(String.valueOf(sFiltro)).append(" AND ").append(filtroRut).toString();
+                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" AND ").append(filtroRut).toString();
             }
             if (!this.criterio.equals("")) {
-                String sFiltro = this.sFiltro;
-                this.sFiltro = new StringBuffer(String.valueOf(sFiltro)).append(this.criterio).toString();
+                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(this.criterio).toString();
             }
             vRespuesta = obtenerDatos();
             return vRespuesta;
@@ -165,21 +163,16 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
                 }
                 if (encontrado) {
                     this.sFiltro = new StringBuffer("TLCLCLDSO.XTI_DETSERAB='").append(subtipoEncontrado).toString();
-                    String sFiltro = this.sFiltro;
-                    this.sFiltro = new StringBuffer(String.valueOf(sFiltro)).append("' AND ").toString();
-                    String sFiltro2 = this.sFiltro;
-                    this.sFiltro = new StringBuffer(String.valueOf(sFiltro2)).append("(").toString();
+                    this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append("' AND ").toString();
+                    this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append("(").toString();
                     for (int j = 0; j < tipoEncontrado.size(); j++) {
                         if (j == 0) {
-                            String sFiltro3 = this.sFiltro;
-                            this.sFiltro = new StringBuffer(String.valueOf(sFiltro3)).append("TLCLCLDSO.XTI_DETSERCO= '").append(tipoEncontrado.get(j)).append("'").toString();
+                            this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append("TLCLCLDSO.XTI_DETSERCO= '").append(tipoEncontrado.get(j)).append("'").toString();
                         } else {
-                            String sFiltro4 = this.sFiltro;
-                            this.sFiltro = new StringBuffer(String.valueOf(sFiltro4)).append(" OR TLCLCLDSO.XTI_DETSERCO= '").append(tipoEncontrado.get(j)).append("'").toString();
+                            this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" OR TLCLCLDSO.XTI_DETSERCO= '").append(tipoEncontrado.get(j)).append("'").toString();
                         }
                     }
-                    String sFiltro5 = this.sFiltro;
-                    this.sFiltro = new StringBuffer(String.valueOf(sFiltro5)).append(")").toString();
+                    this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(")").toString();
                 }
             }
             resultado = obtenerDatos();
@@ -228,8 +221,7 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
             this.sFiltro = filtroSubtipo;
             if (filtroTipo != "") {
                 if (!"".equals(this.sFiltro)) {
-                    String sFiltro = this.sFiltro;
-                    this.sFiltro = new StringBuffer(String.valueOf(sFiltro)).append(" AND ").append(filtroTipo).toString();
+                    this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" AND ").append(filtroTipo).toString();
                 } else {
                     this.sFiltro = filtroTipo;
                 }
@@ -238,13 +230,11 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
             this.sFiltro = new StringBuffer(String.valueOf(sFiltro2)).append("".equals(sFiltro2) ? "" : " AND ").append("TTLCLDSO.COD_DETSEROR=TTLCLRDS.COD_DETSEROR").toString();
             // Despite its name, cServicio is matched against COD_RUT.
             if (!"".equals(cServicio)) {
-                String sFiltro3 = this.sFiltro;
-                this.sFiltro = new StringBuffer(String.valueOf(sFiltro3)).append(" AND TTLCLRDS.COD_RUT='").append(String.valueOf(cServicio).replace("'", "''")).append("'").toString();
+                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" AND TTLCLRDS.COD_RUT='").append(String.valueOf(cServicio).replace("'", "''")).append("'").toString();
             }
             // criterio already starts with " AND ", so it is appended directly.
             if (!this.criterio.equals("")) {
-                String sFiltro4 = this.sFiltro;
-                this.sFiltro = new StringBuffer(String.valueOf(sFiltro4)).append(this.criterio).toString();
+                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(this.criterio).toString();
             }
             // The sort order is set on every call, so it does not depend on what an earlier query
             // left in sOrden.
@@ -289,8 +279,7 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
             this.sFiltro = filtroSubtipo;
             if (filtroTipo != "") {
                 if (!"".equals(this.sFiltro)) {
-                    String sFiltro = this.sFiltro;
-                    this.sFiltro = new StringBuffer(String.valueOf(sFiltro)).append(" AND ").append(filtroTipo).toString();
+                    this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" AND ").append(filtroTipo).toString();
                 } else {
                     this.sFiltro = filtroTipo;
                 }
@@ -298,12 +287,10 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
             String sFiltro2 = this.sFiltro;
             this.sFiltro = new StringBuffer(String.valueOf(sFiltro2)).append("".equals(sFiltro2) ? "" : " AND ").append("TTLCLDSO.COD_DETSEROR=TTLCLRDS.COD_DETSEROR").toString();
             if (!"".equals(cServicio)) {
-                String sFiltro3 = this.sFiltro;
-                this.sFiltro = new StringBuffer(String.valueOf(sFiltro3)).append(" AND TTLCLRDS.COD_RUT='").append(String.valueOf(cServicio).replace("'", "''")).append("'").toString();
+                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" AND TTLCLRDS.COD_RUT='").append(String.valueOf(cServicio).replace("'", "''")).append("'").toString();
             }
             if (!this.criterio.equals("")) {
-                String sFiltro4 = this.sFiltro;
-                this.sFiltro = new StringBuffer(String.valueOf(sFiltro4)).append(this.criterio).toString();
+                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(this.criterio).toString();
             }
             this.sOrden = "TTLCLDSO.DES_DETSEROR ASC";
             vRespuesta = obtenerDatos();
