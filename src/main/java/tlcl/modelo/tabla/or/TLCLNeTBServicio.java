@@ -192,7 +192,7 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
      * Builds an optional subtype filter and an optional OR list of types, then adds the join, an
      * optional RUT and the criterio condition. Results are sorted by description.
      */
-    public Vector obtenerServicios(String cServicio, Vector tipoServicios, String subtipo) throws BbvaARQException {
+    public Vector obtenerServicios(String rut, Vector tipoServicios, String subtipo) throws BbvaARQException {
         Vector vRespuesta = null;
         try {
             String filtroSubtipo = "";
@@ -228,9 +228,8 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
             }
             String sFiltro2 = this.sFiltro;
             this.sFiltro = new StringBuffer(String.valueOf(sFiltro2)).append("".equals(sFiltro2) ? "" : " AND ").append("TTLCLDSO.COD_DETSEROR=TTLCLRDS.COD_DETSEROR").toString();
-            // Despite its name, cServicio is matched against COD_RUT.
-            if (!"".equals(cServicio)) {
-                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" AND TTLCLRDS.COD_RUT='").append(String.valueOf(cServicio).replace("'", "''")).append("'").toString();
+            if (!"".equals(rut)) {
+                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" AND TTLCLRDS.COD_RUT='").append(String.valueOf(rut).replace("'", "''")).append("'").toString();
             }
             // criterio already starts with " AND ", so it is appended directly.
             if (!this.criterio.equals("")) {
@@ -253,10 +252,10 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
     }
 
     /**
-     * Builds the same filter and ordering as obtenerServices, with the cServicio argument again
+     * Builds the same filter and ordering as obtenerServicios, with the rut argument again
      * matched against COD_RUT.
      */
-    public Vector obtenerServiciosXRut(String cServicio, Vector tipoServicios, String subtipo) throws BbvaARQException {
+    public Vector obtenerServiciosXRut(String rut, Vector tipoServicios, String subtipo) throws BbvaARQException {
         Vector vRespuesta = null;
         String codError = "";
         try {
@@ -286,8 +285,8 @@ public class TLCLNeTBServicio extends TLCLSvBDconExcepcion {
             }
             String sFiltro2 = this.sFiltro;
             this.sFiltro = new StringBuffer(String.valueOf(sFiltro2)).append("".equals(sFiltro2) ? "" : " AND ").append("TTLCLDSO.COD_DETSEROR=TTLCLRDS.COD_DETSEROR").toString();
-            if (!"".equals(cServicio)) {
-                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" AND TTLCLRDS.COD_RUT='").append(String.valueOf(cServicio).replace("'", "''")).append("'").toString();
+            if (!"".equals(rut)) {
+                this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(" AND TTLCLRDS.COD_RUT='").append(String.valueOf(rut).replace("'", "''")).append("'").toString();
             }
             if (!this.criterio.equals("")) {
                 this.sFiltro = new StringBuffer(String.valueOf(this.sFiltro)).append(this.criterio).toString();
