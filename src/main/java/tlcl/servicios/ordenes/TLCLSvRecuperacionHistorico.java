@@ -167,7 +167,7 @@ public class TLCLSvRecuperacionHistorico
                       infDetalleOrden.sFechaModif = TLCLGnFecha.fechaActual();
                       if (super.sClaseOrden.trim().equals("CPG") &&
                           sRecalcular.trim().equals("RNP")) {
-                          infDetalleOrden.numPago = Integer.toString(numRefNuevo - vDatosDetalleOrden.size() + i + 1);
+                          infDetalleOrden.numPago = Integer.toString(infOrigen.numeroReferencia + i + 1);
                       }
                       infDetalleOrden = (TLCLNeInfDetalleOrdenHistorico) TLCLGnCadenas.tratarCadenasObjeto(infDetalleOrden);
                       vRespuesta3 = detalleOrden.alta(infDetalleOrden);
@@ -379,7 +379,7 @@ public class TLCLSvRecuperacionHistorico
                       infDetalleOrden.sFechaModif = TLCLGnFecha.fechaActual();
                       if (super.sClaseOrden.trim().equals("CPG") &&
                           sRecalcular.trim().equals("RNP")) {
-                          infDetalleOrden.numPago = Integer.toString(numRefNuevo - vDatosDetalleOrden.size() + i + 1);
+                          infDetalleOrden.numPago = Integer.toString(infOrigen.numeroReferencia + i + 1);
                       }
                       // In this overload only, the bank code from the configuration together with
                       // class PAP forces codModPagoD to "02" on each copied detail. Rows already
