@@ -545,7 +545,7 @@ public class TLCLNeTBFichOrdenes2FEnviados extends TLCLSvBDconExcepcion
 				
 				// The first sort part ends in ", ", which is dropped when no second part was chosen.
 				// When neither part was chosen, sOrden is the empty string.
-				sOrden = new StringBuffer(sOrd2.equals("") ? sOrd1.replaceFirst(", $", "") : sOrd1).append(sOrd2).toString();
+				sOrden = sOrd2.equals("") ? sOrd1.replaceAll(", $", "") : sOrd1 + sOrd2;
 			    /*  Cargamos los registros  */
 			    vFicheros = obtenerDatos();			
 				

@@ -229,7 +229,7 @@ public class TLCLNeTBListadoSuscripcion extends TLCLSvBDconExcepcion {
 
       // Example: "orden1Servicio" plus "orden2Emisora" gives "COD_SERVCIO, DES_ASUNACCE "; sOrden
       // keeps this value for later queries on this instance.
-      sOrden = new StringBuffer(sOrd2.equals("") ? sOrd1.replaceAll(", $", "") : sOrd1).append(sOrd2).toString();
+      sOrden = sOrd2.equals("") ? sOrd1.replaceAll(", $", "") : sOrd1 + sOrd2;
       
       
       vRespuesta = obtenerDatos();

@@ -244,11 +244,7 @@ public class TLCLNeTBOrdenesExtendido extends TLCLSvBDconExcepcion{
 			
 		  // sOrd1 ends with ", " and sOrd2 does not. If only the first sort key is chosen, the
 		  // trailing comma is removed. If neither is chosen, sOrden is empty.
-		  sOrden = new StringBuffer(sOrd1).append(sOrd2).toString();
-		  if ( sOrden.endsWith(", ") )
-		  {
-			  sOrden = sOrden.substring(0, sOrden.length() - 2);
-		  }
+		  sOrden = sOrd2.equals("") ? sOrd1.replaceAll(", $", "") : sOrd1 + sOrd2;
 		
 		  // The parameterless obtenerDatos inherited from the superclass runs the query using the
 		  // sFiltro and sOrden fields set above.
@@ -418,11 +414,7 @@ public class TLCLNeTBOrdenesExtendido extends TLCLSvBDconExcepcion{
 			}
 		  // sOrd1 ends with ", " and sOrd2 does not. A first key without a second has its
 		  // trailing comma removed before any fetch clause.
-		  sOrden = new StringBuffer(sOrd1).append(sOrd2).toString();
-		  if ( sOrden.endsWith(", ") )
-		  {
-			  sOrden = sOrden.substring(0, sOrden.length() - 2);
-		  }
+		  sOrden = sOrd2.equals("") ? sOrd1.replaceAll(", $", "") : sOrd1 + sOrd2;
 		
 		  // "0" and the empty string both mean no row limit. A null limite throws here instead.
 		  if ( !limite.equals("0") )
