@@ -1,5 +1,6 @@
 package tlcl.servicios;
 
+import java.util.Hashtable;
 import java.util.Vector;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
@@ -76,5 +77,14 @@ public abstract class TLCLSvServicioGenerico {
 	/** Whether a query answered rows. */
 	protected boolean registrosSeleccionados(Vector vRegistros) {
 		return vRegistros != null && vRegistros.size() > 0;
+	}
+
+	/** A table of parameters for an exporter that leaves out a value put as null. */
+	protected static Hashtable parametrosSinNulos() {
+		return new Hashtable() {
+			public Object put(Object clave, Object valor) {
+				return valor == null ? null : super.put(clave, valor);
+			}
+		};
 	}
 }

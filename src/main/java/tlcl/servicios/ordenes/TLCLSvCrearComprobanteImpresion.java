@@ -189,12 +189,7 @@ public class TLCLSvCrearComprobanteImpresion extends TLCLSvServicioGenerico  {
 	             // The format name joins the order class and the country, so class X with country
 	             // MX gives IMP_COMP_X_MX. A null country is appended as the text null, which
 	             // gives IMP_COMP_X_null.
-	             // Null values are left out of the parameter table.
-	             parametros=new Hashtable(){
-	            	 public Object put(Object clave, Object valor){
-	            		 return valor==null ? null : super.put(clave, valor);
-	            	 }
-	             };
+	             parametros=parametrosSinNulos();
 
 	             //comprobamos si estamos en MX o Internacional
 	             if(!"MX".equals(pais))

@@ -177,12 +177,7 @@ public class TLCLSvCrearFicheroImpresion extends TLCLSvServicioGenerico  {
 
 	             // When the print type is "1" the format is the detail one, so class X with
 	             // country MX gives IMP_DET_X_MX. Any other value, including null, gives IMP_X_MX.
-	             // Null values are left out of the parameter table.
-	             parametros=new Hashtable(){
-	            	 public Object put(Object clave, Object valor){
-	            		 return valor==null ? null : super.put(clave, valor);
-	            	 }
-	             };
+	             parametros=parametrosSinNulos();
 
 	             //comprobamos si estamos en MX o Internacional
 	             if(!"MX".equals(pais))

@@ -106,12 +106,7 @@ public class TLCLSvCrearReciboImpresionELC extends TLCLSvServicioGenerico  {
 
 	             TLCLTrace.trace(32, "TLCLSvCrearFicheroImpresion", "execute", "3", null);
 
-	             // Null values are left out of the parameter table.
-	             parametros=new Hashtable(){
-	            	 public Object put(Object clave, Object valor){
-	            		 return valor==null ? null : super.put(clave, valor);
-	            	 }
-	             };
+	             parametros=parametrosSinNulos();
 
 	             // The receipt always uses the fixed detail format for ELC and MX, whatever the
 	             // input.
