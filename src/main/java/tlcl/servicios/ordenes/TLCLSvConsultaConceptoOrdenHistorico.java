@@ -71,14 +71,6 @@ public class TLCLSvConsultaConceptoOrdenHistorico extends TLCLSvServicioGenerico
 	 */
 	public Vector execute(Vector vDatos) throws BbvaARQException {	
 
-		//Componente encargado de acceder a los datos
-		TLCLNeTBConceptoDetalleHistorico tLCLNeTBConceptoDetalleHistorico = null;
-		//Componente encargado de acceder a los datos
-		TLCLNeTBSubDetalleHistorico tLCLNeTBSubDetalle = null;
-		
-		
-		// The data components are built after cargarDatosFijos, so they use the user of this
-		// request.
 		Vector vRespuesta = null;
 		Vector vConceptos = new Vector();
 		Vector vSubdetalles = new Vector();
@@ -87,8 +79,12 @@ public class TLCLSvConsultaConceptoOrdenHistorico extends TLCLSvServicioGenerico
 		boolean bTieneSubdetalle = false;	
 		try {
 			cargarDatosFijos(vDatos);
-			tLCLNeTBConceptoDetalleHistorico = new TLCLNeTBConceptoDetalleHistorico(sUsuario);
-			tLCLNeTBSubDetalle = new TLCLNeTBSubDetalleHistorico(sUsuario);
+			//Componente encargado de acceder a los datos
+			TLCLNeTBConceptoDetalleHistorico tLCLNeTBConceptoDetalleHistorico =
+				new TLCLNeTBConceptoDetalleHistorico(sUsuario);
+			//Componente encargado de acceder a los datos
+			TLCLNeTBSubDetalleHistorico tLCLNeTBSubDetalle =
+					new TLCLNeTBSubDetalleHistorico(sUsuario);
 			String codIdOrden = (String)(vDatos.elementAt(2));
 			String codDetalle = (String)(vDatos.elementAt(3));
 			tLCLNeTBConceptoDetalleHistorico.setControlServicio(this.getControlServicio());
