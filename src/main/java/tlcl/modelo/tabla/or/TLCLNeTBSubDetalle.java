@@ -752,7 +752,7 @@ public class TLCLNeTBSubDetalle extends TLCLSvBDconExcepcion{
 	}
 
 	/**
-	 * Borra los registros del cliente, y si se indica de la clase de orden, de las ordenes
+	 * Borra los registros del cliente (de la clase de orden, si se indica) de las ordenes
 	 * incluidas en el filtro de borrado recibido.
 	 * @param vDatos Vector con el código de cliente, la clase de orden y el id de orden.
 	 * @param filtroParaBorrado lista de valores para la condición IN.
