@@ -41,6 +41,9 @@ public abstract class TLCLSvBDconExcepcion {
 	/** Condition of the queries, updates and deletes, without WHERE; empty for none. */
 	public String sFiltro = "";
 
+	/** The values of the ? markers of sFiltro, in their order; empty when sFiltro has none. */
+	public Vector vValoresFiltro = new Vector();
+
 	/** Order of the queries, without ORDER BY; empty for none. */
 	public String sOrden = "";
 
@@ -228,7 +231,7 @@ public abstract class TLCLSvBDconExcepcion {
 		} else {
 			anadirClausula(sql, " ORDER BY ", sOrden);
 		}
-		try (PreparedStatement ps = getConexion().prepareStatement(sql.toString());
+		try (PreparedStatement ps = conValoresFiltro(getConexion().prepareStatement(sql.toString()));
 				ResultSet rs = ps.executeQuery()) {
 			Vector filas = new Vector();
 			while (rs.next()) {
@@ -246,7 +249,7 @@ public abstract class TLCLSvBDconExcepcion {
 	public Integer max(String columna) throws BbvaARQException {
 		StringBuffer sql = new StringBuffer("SELECT MAX(").append(columna).append(") FROM ").append(nombreTabla());
 		anadirClausula(sql, " WHERE ", sFiltro);
-		try (PreparedStatement ps = getConexion().prepareStatement(sql.toString());
+		try (PreparedStatement ps = conValoresFiltro(getConexion().prepareStatement(sql.toString()));
 				ResultSet rs = ps.executeQuery()) {
 			if (rs.next()) {
 				Object v = rs.getObject(1);
@@ -258,6 +261,14 @@ public abstract class TLCLSvBDconExcepcion {
 		} catch (SQLException e) {
 			throw fallo("max", sql, e);
 		}
+	}
+
+	/** Binds vValoresFiltro to the ? markers of sFiltro. */
+	private PreparedStatement conValoresFiltro(PreparedStatement ps) throws SQLException {
+		for (int i = 0; i < vValoresFiltro.size(); i++) {
+			ps.setObject(i + 1, vValoresFiltro.elementAt(i));
+		}
+		return ps;
 	}
 
 	private static void anadirClausula(StringBuffer sql, String palabra, String texto) {
@@ -406,7 +417,7 @@ public abstract class TLCLSvBDconExcepcion {
 		StringBuffer sql = new StringBuffer("DELETE FROM ").append(destino()[0]);
 		anadirClausula(sql, " WHERE ", sFiltro);
 		try {
-			return respuesta("OK", Integer.valueOf(ejecutar(sql.toString(), null)));
+			return respuesta("OK", Integer.valueOf(ejecutar(sql.toString(), vValoresFiltro)));
 		} catch (SQLException e) {
 			throw fallo("baja", sql, e);
 		}
@@ -548,6 +559,7 @@ public abstract class TLCLSvBDconExcepcion {
 		}
 		if (!anadirClave(sql, columnas, objViejo, valores)) {
 			anadirClausula(sql, " WHERE ", sFiltro);
+			valores.addAll(vValoresFiltro);
 		}
 		return ejecutar(sql.toString(), valores);
 	}

@@ -66,6 +66,18 @@ class TLCLSvListaMovimientosPosTest extends PruebaBD {
 	}
 
 	@Test
+	void unEstablecimientoConApostrofoSeListaYSuPropinaSeSuma() throws Exception {
+		sql(movimiento("D''Elia", "2024-03-01", 1, "CR", "10", "1.25"), movimiento("E1", "2024-03-02", 2, "CR", "20", "2.50"));
+		Vector datos = datos("2024-03-01", "2024-03-31", "TODOS");
+		datos.set(7, "D'Elia");
+
+		Vector filas = new TLCLSvListaMovimientosPos(cs).execute(datos);
+		assertEquals(1, filas.size());
+		assertEquals(1, ((TLCLNeInfMovimientosPos) filas.elementAt(0)).identificadorMov);
+		assertEquals(1.25, ((TLCLNeInfMovimientosPosPropina) new TLCLSvListaMovimientosPos(cs).consultaPropina(datos).elementAt(0)).montoPropina, 0.001);
+	}
+
+	@Test
 	void sinTipoDeLiquidacionResponde_GMO9900011() {
 		Vector datos = datos("2024-03-01", "2024-03-31", null);
 		BbvaNGException e = assertThrows(BbvaNGException.class, () -> new TLCLSvListaMovimientosPos(cs).execute(datos));

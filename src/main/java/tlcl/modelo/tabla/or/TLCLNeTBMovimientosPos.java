@@ -5,6 +5,7 @@ import com.grupobbva.ii.sf.base.BbvaException;
 
 import java.lang.reflect.Field;
 import java.sql.SQLException;
+import java.util.Arrays;
 import java.util.Vector;
 
 import tlcl.gestionaccesodatos.TLCLSvMetaClase;
@@ -17,6 +18,8 @@ import tlcl.utilidades.TLCLTrace;
 public class TLCLNeTBMovimientosPos extends TLCLSvBDconExcepcion {
 
 	private String sESTADO_CLAVE_DUPLICADA="23505";
+	/** An ordering is a column name, optionally followed by ASC or DESC. */
+	private static final String COLUMNA_ORDEN = "\\w+(\\s+(?i:asc|desc))?";
 	TLCLNeInfMovimientosPos tLCLNeInfMovimientosPos;
 	TLCLNeInfMovimientosPosPropina tLCLNeInfMovimientosPosPropina;
 
@@ -76,9 +79,10 @@ public class TLCLNeTBMovimientosPos extends TLCLSvBDconExcepcion {
 
 	public void generarFiltro(String codCliente,	String claseOrden,    String idOrden,  int idDetalle, int idCodCabOrigen)
 	{
-		sFiltro = new StringBuffer(" COD_CLIECASH     = '").append(codCliente.trim()).append("'").toString();		
-		sFiltro += " AND COD_CLASEORD = '"+ claseOrden.trim() + "'";
-		sFiltro += " AND COD_IDORDEN  = '"+ idOrden.trim() + "'";
+		sFiltro = " COD_CLIECASH     = ?";
+		sFiltro += " AND COD_CLASEORD = ?";
+		sFiltro += " AND COD_IDORDEN  = ?";
+		vValoresFiltro = new Vector(Arrays.asList(codCliente.trim(), claseOrden.trim(), idOrden.trim()));
 		sFiltro += " AND COD_DETALL   = "+ new Integer(idDetalle).toString();
 		sFiltro += " AND COD_CABECORI   = "+ new Integer(idCodCabOrigen).toString();
 	}	
@@ -121,6 +125,17 @@ public class TLCLNeTBMovimientosPos extends TLCLSvBDconExcepcion {
 		return "TTLCLMPO";
 	}
 
+	/**
+	 * Adds each settlement type of the list (the types joined by ',' as the service passes them)
+	 * to vValoresFiltro and returns one ? per type.
+	 */
+	private String marcadores(String tiposLiquidacion)
+	{
+		String[] tipos = tiposLiquidacion.split("','");
+		vValoresFiltro.addAll(Arrays.asList(tipos));
+		return "?" + ",?".repeat(tipos.length - 1);
+	}
+
 
 	public Vector obtenerDatos(String sCodCliente, String sClaseOrden, String codComercio, 
 			String codEstablecimiento, String fechaDesde, String fechaHasta, String tipoLiquidacion, String ordenacion1, String ordenacion2) throws BbvaARQException
@@ -129,14 +144,20 @@ public class TLCLNeTBMovimientosPos extends TLCLSvBDconExcepcion {
 		Vector vRespuesta = null;
 		try
 		{
-			sFiltro = new StringBuffer(" COD_CLIECASH     = '").append(sCodCliente.trim()).append("'").toString();
-			sFiltro += " AND COD_CLASEORD = '"+ sClaseOrden.trim() + "'";
-			sFiltro += " AND DES_ASUNACCE   = '"+ codComercio.trim() + "'";
-			sFiltro += " AND COD_ESTBLTO = '"+codEstablecimiento+"'";
-			sFiltro += " AND XTI_LQUIDACI IN ('"+tipoLiquidacion+"')";
-			if (fechaDesde != null && !fechaDesde.trim().equalsIgnoreCase(""))
-				sFiltro += " AND FEC_CONTAGPV >='"+fechaDesde.trim()+"'";
-			sFiltro += " AND FEC_CONTAGPV <='"+fechaHasta.trim()+"'";
+			sFiltro = " COD_CLIECASH     = ?";
+			sFiltro += " AND COD_CLASEORD = ?";
+			sFiltro += " AND DES_ASUNACCE   = ?";
+			sFiltro += " AND COD_ESTBLTO = ?";
+			vValoresFiltro = new Vector(Arrays.asList(sCodCliente.trim(), sClaseOrden.trim(), codComercio.trim(), codEstablecimiento));
+			sFiltro += " AND XTI_LQUIDACI IN ("+marcadores(tipoLiquidacion)+")";
+			if (fechaDesde != null && !fechaDesde.trim().equalsIgnoreCase("")) {
+				sFiltro += " AND FEC_CONTAGPV >= ?";
+				vValoresFiltro.add(fechaDesde.trim());
+			}
+			sFiltro += " AND FEC_CONTAGPV <= ?";
+			vValoresFiltro.add(fechaHasta.trim());
+			if (!String.valueOf(ordenacion1).matches(COLUMNA_ORDEN) || !String.valueOf(ordenacion2).matches(COLUMNA_ORDEN))
+				throw new IllegalArgumentException("Ordenacion no valida: " + ordenacion1 + ", " + ordenacion2);
 			sOrden= new StringBuffer(String.valueOf(ordenacion1)).append(",").append(ordenacion2).toString();
 			vRespuesta= this.obtenerDatos();
 
@@ -162,14 +183,18 @@ public class TLCLNeTBMovimientosPos extends TLCLSvBDconExcepcion {
 		Vector vRespuesta = null;
 		try
 		{
-			sFiltro = new StringBuffer(" COD_CLIECASH     = '").append(sCodCliente.trim()).append("'").toString();
-			sFiltro += " AND COD_CLASEORD = '"+ sClaseOrden.trim() + "'";
-			sFiltro += " AND DES_ASUNACCE   = '"+ codComercio.trim() + "'";
-			sFiltro += " AND COD_ESTBLTO = '"+codEstablecimiento+"'";
-			sFiltro += " AND XTI_LQUIDACI IN ('"+tipoLiquidacion+"')";
-			if (fechaDesde != null && !fechaDesde.trim().equalsIgnoreCase(""))
-				sFiltro += " AND FEC_CONTAGPV >='"+fechaDesde.trim()+"'";
-			sFiltro += " AND FEC_CONTAGPV <='"+fechaHasta.trim()+"'";
+			sFiltro = " COD_CLIECASH     = ?";
+			sFiltro += " AND COD_CLASEORD = ?";
+			sFiltro += " AND DES_ASUNACCE   = ?";
+			sFiltro += " AND COD_ESTBLTO = ?";
+			vValoresFiltro = new Vector(Arrays.asList(sCodCliente.trim(), sClaseOrden.trim(), codComercio.trim(), codEstablecimiento));
+			sFiltro += " AND XTI_LQUIDACI IN ("+marcadores(tipoLiquidacion)+")";
+			if (fechaDesde != null && !fechaDesde.trim().equalsIgnoreCase("")) {
+				sFiltro += " AND FEC_CONTAGPV >= ?";
+				vValoresFiltro.add(fechaDesde.trim());
+			}
+			sFiltro += " AND FEC_CONTAGPV <= ?";
+			vValoresFiltro.add(fechaHasta.trim());
 			vRespuesta= this.obtenerDatos();
 
 		}
