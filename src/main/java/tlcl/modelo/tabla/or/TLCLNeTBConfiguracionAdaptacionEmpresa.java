@@ -2,6 +2,7 @@ package tlcl.modelo.tabla.or;
 
 import com.grupobbva.ii.sf.base.BbvaARQException;
 
+import java.util.Arrays;
 import java.util.Vector;
 
 import tlcl.modelo.TLCLSvBDconExcepcion;
@@ -42,8 +43,7 @@ public class TLCLNeTBConfiguracionAdaptacionEmpresa extends TLCLSvBDconExcepcion
 	}
 
 	/**
-	 * None of the parameters is used. The filter is always an empty string, so this returns
-	 * whatever the base obtenerDatos() gives for no filter.
+	 * The rows of the order class, global bank, sequence and field given.
 	 */
 	public Vector obtenerDatos(String sClaseOrden, String sCodBancoGbl, String sCodIdSecuencia, String sCodIdCampo) 
 		throws BbvaARQException {
@@ -51,6 +51,8 @@ public class TLCLNeTBConfiguracionAdaptacionEmpresa extends TLCLSvBDconExcepcion
 		StringBuffer sFiltro1 = new StringBuffer();
 
 		try {
+			sFiltro1.append("COD_CLASEORD = ? AND COD_BANCOGBL = ? AND COD_IDSECUENCIA = ? AND COD_IDCAMPO = ?");
+			this.vValoresFiltro = new Vector(Arrays.asList(sClaseOrden, sCodBancoGbl, sCodIdSecuencia, sCodIdCampo));
 			this.sFiltro = sFiltro1.toString();
 			vRespuesta = obtenerDatos();
 		} catch (BbvaARQException exArq) {
