@@ -87,7 +87,7 @@ public class TLCLNeTBExtension extends TLCLSvBDconExcepcion{
 	}
     
     /**
-     * This does the same as obtenerDatos(String). The rows found are discarded and "" is returned.
+     * The file extension (COD_EXTFICHE) of the order class, "" when the class has no row.
      */
     public String obtenerExtension(String claseOrden) throws BbvaNGException {
 
@@ -99,6 +99,8 @@ public class TLCLNeTBExtension extends TLCLSvBDconExcepcion{
 					escaparComillas(claseOrden.trim())).append("'").toString();
 
 			vBusqueda = this.obtenerDatos();
+			if (vBusqueda != null)
+				respuesta = (String) ((Vector) vBusqueda.elementAt(0)).elementAt(3);
 
 		} catch (BbvaNGException exNGE) {
 			TLCLTrace.trace(8,
