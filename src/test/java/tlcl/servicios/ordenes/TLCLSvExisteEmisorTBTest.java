@@ -44,8 +44,10 @@ class TLCLSvExisteEmisorTBTest extends PruebaBD {
 
 	@Test
 	void filtrosDeBancoClaseYClienteYBancoNoNumerico() throws Exception {
-		// a blank bank matches any bank; a prenotification class looks under its order class
+		// a blank bank matches any bank; a prenotification class, or PLS, looks under its order class
 		assertEquals("OK", existe("PRD", "E1", " ").elementAt(0));
+		sql(origen("CLI1", "TRD", "E3", "Emisor TRD"), cuenta("CLI1", "TRD", "E3", "C1", 182));
+		assertEquals("OK", existe("PLS", "E3", "182").elementAt(0));
 		assertEquals(v("KO"), existe("REC", "E1", "15"));
 		assertEquals(v("KO"), existe("REC", "E2", ""));
 		assertThrows(BbvaARQException.class, () -> existe("REC", "E1", "X1"));

@@ -73,14 +73,15 @@ public class TLCLNeTBOrigenConInfBanco
 				Vector	vRespuesta		= null;
 				String	sClaseOrdenAux	= new String("");
 				// The caller's order-class code is translated to the code stored in COD_CLASEORD;
-				// unlisted codes pass through unchanged. Unlike the obtenerDatos overloads this
-				// table has no PLS entry, so PLS is queried as PLS here rather than as TRD. A null
+				// unlisted codes pass through unchanged, as in the obtenerDatos overloads. A null
 				// sClaseOrden throws NullPointerException, which the generic catch rethrows as
 				// BbvaARQException.
 				if( sClaseOrden.equals( "MNO" ) )
 					sClaseOrdenAux = "NOM";
 				else if( sClaseOrden.equals( "MRE" ) )
 						 sClaseOrdenAux = "REC";
+				else if( sClaseOrden.equals( "PLS" ) )
+						  sClaseOrdenAux = "TRD";
 				else if( sClaseOrden.equals( "PRD" ) )
 						  sClaseOrdenAux = "REC";
 				else if( sClaseOrden.equals( "PNM" ) )
@@ -197,7 +198,7 @@ public class TLCLNeTBOrigenConInfBanco
 			try	{
 				Vector	vRespuesta		= null;
 				String	sClaseOrdenAux	= new String("");
-				// This mapping matches the one in existeEmisor except that PLS maps to TRD here.
+				// This mapping matches the one in existeEmisor.
 				if( claseOrden.equals( "MNO" ) )
 					sClaseOrdenAux = "NOM";
 				else if( claseOrden.equals( "MRE" ) )
