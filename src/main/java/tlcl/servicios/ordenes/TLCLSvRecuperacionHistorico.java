@@ -617,8 +617,8 @@ public class TLCLSvRecuperacionHistorico
   */
  public Vector execute(Vector vDatos) throws BbvaARQException {
       // Transaction entry point. vDatos holds the old idOrden at 2, the old origin header code as
-      // an Integer at 3, element 4, the new file name at 5 and the bank and class configuration at
-      // 7.
+      // an Integer at 3, the new idOrden at 4, the new file name at 5, the recalculation indicator
+      // at 6 and the bank and class configuration at 7.
       Vector vRespuesta = null;  // Vector con respuesta 'Error' o lista de resultados ('OK' mas datos);
       Vector vDatosCabecera = null;
       try {
@@ -639,9 +639,9 @@ public class TLCLSvRecuperacionHistorico
 
           String sIdOrdenAntiguo = (String) vDatos.elementAt(2);
           int idCodCabOrigenAntiguo = ((Integer) vDatos.elementAt(3)).intValue();
-          // Element 4 is also passed to altaTablas as the recalculation indicator, so CPG
+          // Element 6 is passed to altaTablas as the recalculation indicator, so CPG
           // renumbering happens only when it equals "RNP".
-          String sRecalcularNumPago = (String) vDatos.elementAt(4);
+          String sRecalcularNumPago = (String) vDatos.elementAt(6);
           TLCLNeInfConfBancoClaseOrden neInfConfBancoClaseOrden = (TLCLNeInfConfBancoClaseOrden) vDatos.elementAt(7);
 
 

@@ -89,6 +89,21 @@ class TLCLSvRecuperacionHistoricoTest extends PruebaBD {
 	}
 
 	@Test
+	void cpgConRecalculoNumeraLosPagosDesdeLaReferenciaDelOrdenante() throws Exception {
+		ordenHistorica("CPG");
+		sql(emisor("CLI1", "CPG", "Empresa SA"), cuenta("CLI1", "CPG", "ES00O1"));
+		Vector datos = datos("CPG", 182);
+		datos.set(6, "RNP");
+
+		assertEquals("OK", servicio().execute(datos).elementAt(0));
+		cs.commitBD();
+
+		assertEquals("101", valor("SELECT QNU_NUMPAGOS FROM TTLBHDOR WHERE COD_IDORDEN = 'N1' AND COD_DETALL = 1"));
+		assertEquals("102", valor("SELECT QNU_NUMPAGOS FROM TTLBHDOR WHERE COD_IDORDEN = 'N1' AND COD_DETALL = 2"));
+		assertEquals(102, ((Number) valor("SELECT QNU_REFEREN FROM TTLBHORI WHERE COD_CLASEORD = 'CPG'")).intValue());
+	}
+
+	@Test
 	void sinOrdenanteSinCuentaSinDetallesOSinCabeceraNoSeRecupera() throws Exception {
 		ordenHistorica("NOM");
 

@@ -262,9 +262,19 @@ public class TLCLNeTBOrigen extends TLCLSvBDconExcepcion
 	    cargarCamposModificacion();
 	  }
 
+	  /**
+	   * Sets the reference number (QNU_REFEREN) of the origin to numPago; null when there is no
+	   * such origin.
+	   */
 	  public Vector modificacion(String codCliente, String claseOrden, String codPresentador, String sufijoPresentador, String identificador, String numPago) throws BbvaARQException
 	  {
 	    Vector vRespuesta = null;
+	    Vector vOrigen = obtenerDatos(codCliente, claseOrden, codPresentador, sufijoPresentador, identificador);
+	    if (vOrigen != null) {
+	      TLCLNeInfOrigen infOrigen = (TLCLNeInfOrigen) vOrigen.elementAt(0);
+	      infOrigen.numeroReferencia = Integer.parseInt(numPago);
+	      vRespuesta = modificar(infOrigen);
+	    }
 
 	    return vRespuesta;
 	  }
