@@ -126,14 +126,27 @@ public class TLCLNeTBMovimientosPos extends TLCLSvBDconExcepcion {
 	}
 
 	/**
-	 * Adds each settlement type of the list (the types joined by ',' as the service passes them)
-	 * to vValoresFiltro and returns one ? per type.
+	 * Sets sFiltro and its values to the movements of the terminal and establishment in the
+	 * period (from fechaDesde only when given) of one of the settlement types, which come joined
+	 * by ',' as the service passes them.
 	 */
-	private String marcadores(String tiposLiquidacion)
+	private void filtroMovimientos(String sCodCliente, String sClaseOrden, String codComercio,
+			String codEstablecimiento, String fechaDesde, String fechaHasta, String tipoLiquidacion)
 	{
-		String[] tipos = tiposLiquidacion.split("','");
+		String[] tipos = tipoLiquidacion.split("','");
+		sFiltro = " COD_CLIECASH     = ?";
+		sFiltro += " AND COD_CLASEORD = ?";
+		sFiltro += " AND DES_ASUNACCE   = ?";
+		sFiltro += " AND COD_ESTBLTO = ?";
+		vValoresFiltro = new Vector(Arrays.asList(sCodCliente.trim(), sClaseOrden.trim(), codComercio.trim(), codEstablecimiento));
+		sFiltro += " AND XTI_LQUIDACI IN (?" + ",?".repeat(tipos.length - 1) + ")";
 		vValoresFiltro.addAll(Arrays.asList(tipos));
-		return "?" + ",?".repeat(tipos.length - 1);
+		if (fechaDesde != null && !fechaDesde.trim().equalsIgnoreCase("")) {
+			sFiltro += " AND FEC_CONTAGPV >= ?";
+			vValoresFiltro.add(fechaDesde.trim());
+		}
+		sFiltro += " AND FEC_CONTAGPV <= ?";
+		vValoresFiltro.add(fechaHasta.trim());
 	}
 
 
@@ -144,18 +157,7 @@ public class TLCLNeTBMovimientosPos extends TLCLSvBDconExcepcion {
 		Vector vRespuesta = null;
 		try
 		{
-			sFiltro = " COD_CLIECASH     = ?";
-			sFiltro += " AND COD_CLASEORD = ?";
-			sFiltro += " AND DES_ASUNACCE   = ?";
-			sFiltro += " AND COD_ESTBLTO = ?";
-			vValoresFiltro = new Vector(Arrays.asList(sCodCliente.trim(), sClaseOrden.trim(), codComercio.trim(), codEstablecimiento));
-			sFiltro += " AND XTI_LQUIDACI IN ("+marcadores(tipoLiquidacion)+")";
-			if (fechaDesde != null && !fechaDesde.trim().equalsIgnoreCase("")) {
-				sFiltro += " AND FEC_CONTAGPV >= ?";
-				vValoresFiltro.add(fechaDesde.trim());
-			}
-			sFiltro += " AND FEC_CONTAGPV <= ?";
-			vValoresFiltro.add(fechaHasta.trim());
+			filtroMovimientos(sCodCliente, sClaseOrden, codComercio, codEstablecimiento, fechaDesde, fechaHasta, tipoLiquidacion);
 			if (!String.valueOf(ordenacion1).matches(COLUMNA_ORDEN) || !String.valueOf(ordenacion2).matches(COLUMNA_ORDEN))
 				throw new IllegalArgumentException("Ordenacion no valida: " + ordenacion1 + ", " + ordenacion2);
 			sOrden= new StringBuffer(String.valueOf(ordenacion1)).append(",").append(ordenacion2).toString();
@@ -183,18 +185,7 @@ public class TLCLNeTBMovimientosPos extends TLCLSvBDconExcepcion {
 		Vector vRespuesta = null;
 		try
 		{
-			sFiltro = " COD_CLIECASH     = ?";
-			sFiltro += " AND COD_CLASEORD = ?";
-			sFiltro += " AND DES_ASUNACCE   = ?";
-			sFiltro += " AND COD_ESTBLTO = ?";
-			vValoresFiltro = new Vector(Arrays.asList(sCodCliente.trim(), sClaseOrden.trim(), codComercio.trim(), codEstablecimiento));
-			sFiltro += " AND XTI_LQUIDACI IN ("+marcadores(tipoLiquidacion)+")";
-			if (fechaDesde != null && !fechaDesde.trim().equalsIgnoreCase("")) {
-				sFiltro += " AND FEC_CONTAGPV >= ?";
-				vValoresFiltro.add(fechaDesde.trim());
-			}
-			sFiltro += " AND FEC_CONTAGPV <= ?";
-			vValoresFiltro.add(fechaHasta.trim());
+			filtroMovimientos(sCodCliente, sClaseOrden, codComercio, codEstablecimiento, fechaDesde, fechaHasta, tipoLiquidacion);
 			vRespuesta= this.obtenerDatos();
 
 		}
